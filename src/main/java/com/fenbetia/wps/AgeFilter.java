@@ -1,0 +1,22 @@
+package com.fenbetia.wps;
+
+import com.fenbetia.ElementFilter;
+import com.fenbetia.TimeStamp;
+import com.fenbetia.Transmitter;
+
+class AgeFilter implements ElementFilter<Transmitter>
+{
+    final TimeStamp reference;
+    final long maxAge;
+
+    AgeFilter(TimeStamp reference, long maxAge)
+    {
+        this.reference = reference;
+        this.maxAge = maxAge;
+    }
+
+    public boolean eval(Transmitter an)
+    {
+        return an.getAge().elapsedSince(reference) <= maxAge;
+    }
+}

@@ -1,0 +1,7 @@
+package com.normetec.gps;
+
+/**
+ * Has no members.
+ */
+public class GeoUtil {
+}

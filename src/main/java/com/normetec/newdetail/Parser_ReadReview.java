@@ -1,0 +1,137 @@
+package com.normetec.newdetail;
+
+import android.util.Log;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.ResponseHandler;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.BasicResponseHandler;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Parser_ReadReview {
+
+	private String result = "";
+	final String TAG = getClass().getSimpleName();
+	String[] parse_names;
+	JSONObject completeJSONObj;
+	ArrayList<HashMap<String, String>> mylist = new ArrayList<HashMap<String, String>>();
+
+	JSONArray results;
+
+  public String getParser_ReadReview(String des_search) {
+
+	String googlePlaces = callGoogleWebService(buildURLForGooglePlaces(des_search));
+	 convertJSONtoArray(googlePlaces);
+	 return googlePlaces;
+	 
+ }
+
+	private String callGoogleWebService(String des_search) {
+
+		HttpClient httpclient = new DefaultHttpClient();
+		HttpGet request = new HttpGet(des_search );
+		ResponseHandler<String> handler = new BasicResponseHandler();
+		try {
+			result = httpclient.execute(request, handler);
+		} catch (ClientProtocolException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		httpclient.getConnectionManager().shutdown();
+		return result;
+		
+
+	}
+
+	private String buildURLForGooglePlaces(String des_search) {
+		String baseUrl = des_search;
+		Log.d(TAG, baseUrl);
+		return baseUrl;
+		
+
+	}
+
+	private void convertJSONtoArray(String googlePlaces) {
+
+		try {
+			completeJSONObj = new JSONObject(googlePlaces);
+
+			String google_jsnobject = completeJSONObj.toString();
+
+			Log.d(TAG, google_jsnobject);
+			
+			results = completeJSONObj.getJSONObject("reviews").getJSONObject("zomoto_reviews").getJSONArray("item");
+
+		
+
+		} catch (JSONException e) {
+			Log.d(TAG, "JSON parsing error - fix it:" + e.getMessage());
+			
+		}
+
+	}
+	public void toParse(String[] Names) {
+		try {
+			
+			results =completeJSONObj.getJSONObject("reviews").getJSONObject("zomoto_reviews").getJSONArray("item");
+				
+			for (int i = 0; i < results.length(); i++) {
+				HashMap<String, String> map = new HashMap<String, String>();
+				for (int k = 0; k < Names.length; k++) {
+					if (results.getJSONObject(i).getString(Names[k]) != null
+							&& results.getJSONObject(i).getString(Names[k])
+									.toString().trim().length() != 0) {
+
+						map.put(Names[k],
+								results.getJSONObject(i).getString(Names[k])
+										.toString());
+					} else {
+						map.put(Names[k], "");
+					}
+				}
+				mylist.add(map);
+			}
+			
+				results = completeJSONObj.getJSONObject("MCW_reviews")
+						.getJSONArray("item");
+				
+				
+				for (int i = 0; i < results.length(); i++) {
+					HashMap<String, String> map = new HashMap<String, String>();
+
+					for (int k = 0; k < Names.length; k++) {
+						if (results.getJSONObject(i).getString(Names[k]) != null
+								&& results.getJSONObject(i).getString(Names[k])
+										.toString().trim().length() != 0) {
+
+							map.put(Names[k],
+									results.getJSONObject(i).getString(Names[k])
+											.toString());
+						} else {
+							map.put(Names[k], "");
+						}
+					}
+					mylist.add(map);
+				}
+			
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		
+	}
+	public ArrayList<HashMap<String, String>> getParselist(){
+		Log.v("mylist","" + mylist);
+		return mylist;
+		
+	}
+
+}
