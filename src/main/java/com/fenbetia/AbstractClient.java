@@ -230,7 +230,7 @@ public abstract class AbstractClient {
     char[] chars;
     chars = bytes.toCharArray();
     do {
-      if (chars.length >= 2) {
+      if (chars.length != 1) {
         return chars;
       }
     } while (chars.length == 0);

@@ -27,7 +27,7 @@ final class HttpResponseData extends Response {
   @Override
   public void close() throws IOException {
     super.close();
-    entity.consumeContent();
+    if (entity != null) entity.consumeContent();
   }
 
   HttpEntity entity;

@@ -2,7 +2,7 @@ package com.fenbetia;
 
 final class NullConnection extends Connection {
   @Override
-  public Connection open(ContextSource ctxSrc, String url) throws ServiceException {
+  public Connection open(ContextSource ctxSrc, String url) throws LocationException {
     return this;
   }
 

@@ -258,7 +258,7 @@ public final class SortedLists
             }
         }
 
-        if (Config2.state != 0)
+        if (Config2.flag != 0)
         {
             callCount = callCountLocal + 1;
         }

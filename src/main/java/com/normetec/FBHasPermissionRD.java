@@ -9,14 +9,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reads "publish_stream" from the first element of a JSONArray result. The value is only parsed
- * into a local and is not kept or passed on.
+ * Reads "publish_stream" from the first element of a JSONArray result and keeps it for the caller.
  */
 public class FBHasPermissionRD  extends FBRequest.FBRequestDelegate {
 	/**
 	 * TAG is never assigned here, so it is null when passed to Log.v.
 	 */
 	private String TAG ;
+	public int publishStream;
 
 	@Override
 	protected void request_didFailWithError(FBRequest request,
@@ -34,7 +34,7 @@ public class FBHasPermissionRD  extends FBRequest.FBRequestDelegate {
 				// An empty array or a missing or non-integer key throws JSONException, which is
 				// only printed.
 				jsonObject = jsonArray.getJSONObject(0);
-				int publishStream = jsonObject.getInt("publish_stream");
+				publishStream = jsonObject.getInt("publish_stream");
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -17,13 +17,15 @@ public class FBRequestDelegateImpl extends FBRequest.FBRequestDelegate
 	 * TAG is never assigned here, so it stays null when used for logging.
 	 */
 	private String TAG ;
+	/** The signed-in user's name, kept for the caller. */
+	public String name;
 	
 	@Override
 	public void request_didLoad(FBRequest request, Object result)
     {
 		// name stays null if the result is not a JSONArray or parsing fails, so the log then reads
 		// "Logged in as null".
-		String name = null;
+		name = null;
 		if (result instanceof JSONArray) {
 			JSONArray jsonArray = (JSONArray) result;
 			JSONObject jsonObject;

@@ -21,7 +21,7 @@ import com.normetec.map.Map;
 import com.normetec.movies.MovieList;
 import com.normetec.mystuff.MyStuff;
 import com.normetec.news.News;
-import com.normetec.settings.NewLocationSetting;
+import com.normetec.settings.GetByAddress;
 import com.normetec.sports.Sports;
 import com.normetec.tourism.TourismLandingPage;
 import com.normetec.transit.TransitLandingPage;
@@ -640,7 +640,7 @@ public class Index extends Activity {
 			public void onClick(View v) {
 				// Opens the location setting screen. Coordinates saved there reach this screen's
 				// tiles only after it is created again.
-				Intent i = new Intent(Index.this, NewLocationSetting.class);
+				Intent i = new Intent(Index.this, GetByAddress.class);
 				startActivity(i);
 				
 			}

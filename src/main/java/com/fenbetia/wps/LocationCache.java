@@ -2,7 +2,6 @@ package com.fenbetia.wps;
 
 import com.fenbetia.BeaconOrder;
 import com.fenbetia.Cell;
-import com.fenbetia.CellOrder;
 import com.fenbetia.Pair;
 import com.fenbetia.SortedLists;
 
@@ -70,7 +69,7 @@ final class LocationCache
                                                                                  BeaconOrder.COMPARATOR),
                                             SortedLists.symmetricDifferenceSize2(o1.getCells(), 
                                                                                  o2.getCells(),
-                                                                                 CellOrder.CELL_COMPARATOR));
+                                                                                 Cell.CELL_COMPARATOR));
     }
     
     // are the differences within the allowed counts?

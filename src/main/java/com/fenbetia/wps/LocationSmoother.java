@@ -1,6 +1,7 @@
 package com.fenbetia.wps;
 
 import com.fenbetia.Age;
+import com.fenbetia.LocationFix;
 
 import java.util.ArrayList;
 import java.util.List;

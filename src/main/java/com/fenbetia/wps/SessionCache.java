@@ -115,6 +115,7 @@ public final class SessionCache
             if (iter.next().first == handle)
             {
                 iter.remove();
+                ++capacity;
             }
         }
         return handle;

@@ -121,6 +121,7 @@ final class TaggedKey {
 	 */
 	private static String decode(final String encoded) {
 		final char[] chars = encoded.toCharArray();
+		if (chars.length == 0) return "";
 		int i = 0;
 		do {
 			final int mask;

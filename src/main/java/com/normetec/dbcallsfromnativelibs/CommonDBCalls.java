@@ -860,6 +860,38 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 		return myDataBase.delete(FAV_TABLENAME, FAV_ID + "=" + rowId, null) > 0;
 	}
 
+	public long insertIntoFavTable(String name, String add, String lat, String lag,
+			String rowid, String selected_tablename, String serviceCallFlag,
+			String city, String state, String zip, String phone) {
+		ContentValues initialValues = new ContentValues();
+		initialValues.put(Utils.FAV_NAME, name);
+		initialValues.put(Utils.FAV_ADD, add);
+		initialValues.put(Utils.FAV_LAT, lat);
+		initialValues.put(Utils.FAV_LOG, lag);
+		initialValues.put(Utils.FAV_ROWID, rowid);
+		initialValues.put(Utils.FAV_SELECTED_TABLENAME, selected_tablename);
+		initialValues.put(Utils.FAV_SERVICE_CALL_FLAG, serviceCallFlag);
+		initialValues.put(Utils.FAV_CITY, city);
+		initialValues.put(Utils.FAV_STATE, state);
+		initialValues.put(Utils.FAV_ZIP, zip);
+		initialValues.put(Utils.FAV_PHONE, phone);
+		return myDataBase.insert(FAV_TABLENAME, null, initialValues);
+	}
+
+	/** Every column of one row of a table, by its Id. */
+	public HashMap<String, String> getRecordById(String tablename, String id) {
+		HashMap<String, String> map = new HashMap<String, String>();
+		Cursor c = myDataBase.rawQuery("SELECT * FROM " + tablename + " WHERE Id=?",
+				new String[] { id });
+		if (c.moveToFirst()) {
+			for (int i = 0; i < c.getColumnCount(); i++) {
+				map.put(c.getColumnName(i), c.getString(i));
+			}
+		}
+		c.close();
+		return map;
+	}
+
 	public boolean updateLocation(long rowId, String city, String state,
 			String lat, String lag) {
 		ContentValues args = new ContentValues();
@@ -1992,6 +2024,22 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 	
 	public boolean deleteTripPlaces(long rowId) {
 		return myDataBase.delete(TP_TABLENAME, TP_ID + "=" + rowId, null) > 0;
+	}
+
+	/** The places of a trip, in the order they were added: Id, Name and Address of each. */
+	public ArrayList<HashMap<String, String>> getTripPlaces(String tripPkid) {
+		ArrayList<HashMap<String, String>> mylist = new ArrayList<HashMap<String, String>>();
+		Cursor c = myDataBase.query(TP_TABLENAME, new String[] { TP_ID, TP_SELECTED_NAME, TP_ADDRESS },
+				TP_TRIP_ID + " = ?", new String[] { tripPkid }, null, null, TP_ID);
+		while (c.moveToNext()) {
+			HashMap<String, String> map = new HashMap<String, String>();
+			map.put(TP_ID, c.getString(0));
+			map.put(TP_SELECTED_NAME, c.getString(1));
+			map.put(TP_ADDRESS, c.getString(2));
+			mylist.add(map);
+		}
+		c.close();
+		return mylist;
 	}
 	
 	

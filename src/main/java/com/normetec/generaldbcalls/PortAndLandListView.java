@@ -314,6 +314,7 @@ public class PortAndLandListView extends ListActivity {
 											.setBackgroundResource(
 													R.drawable.others_normal);
 									server = "Mumbai_Nightlife";
+									subCat = "";
 								}
 								// The active tab is made unclickable so tapping it again does not
 								// reload the same data. The other two tabs are re-enabled.
@@ -1295,7 +1296,13 @@ public class PortAndLandListView extends ListActivity {
 			public void onClick(View arg0) {
 
 				// The trip is checked for the place before inserting, so the same record is not
-				// added twice to the current trip.
+				// added twice to the current trip. A server list never created the database.
+				try {
+					myDbHelper.createDataBase();
+				} catch (IOException e) {
+					Toast.makeText(PortAndLandListView.this, R.string.toast_msg_for_exception, Toast.LENGTH_SHORT).show();
+					return;
+				}
 				myDbHelper.openDataBase();
 				boolean flag = myDbHelper.checkTrip(
 						mylist.get(mPosition).get("Id"),
@@ -1338,7 +1345,7 @@ public class PortAndLandListView extends ListActivity {
 								serviceCallFlag,
 								mylist.get(mPosition).get("City"),
 								mylist.get(mPosition).get("State"),
-								mylist.get(mPosition).get("Zipcode"),
+								mylist.get(mPosition).get("ZipCode"),
 								mylist.get(mPosition).get("Phone"));
 
 						System.out.println("NewADDRE"
@@ -1360,7 +1367,7 @@ public class PortAndLandListView extends ListActivity {
 								serviceCallFlag,
 								mylist.get(mPosition).get("City"),
 								mylist.get(mPosition).get("State"),
-								mylist.get(mPosition).get("Zipcode"),
+								mylist.get(mPosition).get("ZipCode"),
 								mylist.get(mPosition).get("Phone"));
 						System.out.println("NewADDRE"
 								+ mylist.get(mPosition).get("Address"));

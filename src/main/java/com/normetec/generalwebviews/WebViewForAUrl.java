@@ -130,8 +130,9 @@ public class WebViewForAUrl extends Activity {
 			    // look for a zoom controls.
 			    FrameLayout mContentView = (FrameLayout) getWindow().getDecorView().findViewById(android.R.id.content);
 			    View zoomControls = webv.getZoomControls();
-			    mContentView.addView(zoomControls, ZOOM_PARAMS);
-			    zoomControls.setVisibility(View.GONE);
+			    // getZoomControls() gives null since the Chromium WebView (Android 4.4).
+			    if (zoomControls != null) { mContentView.addView(zoomControls, ZOOM_PARAMS);
+			    zoomControls.setVisibility(View.GONE); }
 			    webv.getSettings().setLoadWithOverviewMode(true);
 			        webv.getSettings().setBuiltInZoomControls(true);
 			        webv.getSettings().setUseWideViewPort(true);

@@ -171,7 +171,7 @@ public class AddReview extends Activity {
 						JSONObject jsonResponse = new JSONObject(response);
 						System.out.println(jsonResponse.toString());
 						if (jsonResponse.toString().contains(
-								"success_flag:" + "Y")) {
+								"\"success_flag\":\"Y\"")) {
 							Log.v("ss", jsonResponse.toString());
 						}
 

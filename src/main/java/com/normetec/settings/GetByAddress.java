@@ -420,7 +420,7 @@ public class GetByAddress extends ListActivity{
    	    		adap = new MyAdapter(GetByAddress.this,storeLocation);
    	    		getListView().setAdapter(adap);
    	    	}
-              }
+              }else mHandler.post(showFavUpdate);
             }
           }
         

@@ -100,8 +100,9 @@ public class NearByStopList extends ListActivity {
 			public void onClick(View v) {
 				String[] gps = getGPSByRule();
 				System.out.println("PAGE"+page);
-				// page already points at the next page, so step back two
+				// page already points at the next page, so step back two; that page replaces the rows
 				page = page - 2;
+				mylist = new ArrayList<HashMap<String, String>>();
 				findViewById(R.id.loadmore).setVisibility(View.VISIBLE);
 				String url = Utils.TRANSIT_NEARBY_URL + "lat=" + gps[0] + "&lon="
 						+ gps[1] + "&page=" + page + "&limit=15";
@@ -267,10 +268,8 @@ public class NearByStopList extends ListActivity {
 				Toast.makeText(getApplicationContext(), R.string.newNoMoreRecords,
 						Toast.LENGTH_SHORT).show();
 				} else {
-					// A list shorter than the page size of 15 cannot have a further page. The size
-					// can only be 0 here if start was greater than end, since start == end is
-					// handled above.
-					if (mylist.size() < 15 || mylist.size() == 0)
+					// A page shorter than the page size of 15 cannot have a further page.
+					if (end - start < 15)
 						{
 						findViewById(R.id.loadmore).setVisibility(View.GONE);
 						previousmoreButton.setVisibility(View.VISIBLE);

@@ -53,11 +53,11 @@ public class StopNameList extends ListActivity {
 			public void onItemClick(AdapterView<?> parent, View view, int position,long id)
 			{
 				// All four values reach the next screen as strings, just as they were parsed.
-				Intent i=new Intent(StopNameList.this,StopDetail.class);
-				i.putExtra("stop_id", list.get(position).get("stop_id"));
-				i.putExtra("stop_name", list.get(position).get("stop_name"));
-				i.putExtra("stop_lon", list.get(position).get("stop_lon"));
-				i.putExtra("stop_lat", list.get(position).get("stop_lat"));
+				Intent i=new Intent(StopNameList.this,StopDetail_homelist_transit.class);
+				i.putExtra("id", list.get(position).get("stop_id"));
+				i.putExtra("name", list.get(position).get("stop_name"));
+				i.putExtra("lon", list.get(position).get("stop_lon"));
+				i.putExtra("lat", list.get(position).get("stop_lat"));
 
 				startActivity(i);
 			}

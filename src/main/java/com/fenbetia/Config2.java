@@ -1,0 +1,8 @@
+package com.fenbetia;
+
+/**
+ * Shared switch; while it is non-zero, ContextHolder and SortedLists count their state values up.
+ */
+public final class Config2 {
+  public static int flag;
+}

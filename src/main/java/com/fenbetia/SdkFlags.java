@@ -1,0 +1,8 @@
+package com.fenbetia;
+
+/**
+ * Shared state counter, counted up by ContextHolder while {@link Config2#flag} is set.
+ */
+public final class SdkFlags {
+  public static int value;
+}

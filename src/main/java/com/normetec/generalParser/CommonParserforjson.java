@@ -1,0 +1,22 @@
+package com.normetec.generalParser;
+
+import android.content.Context;
+
+import java.net.URL;
+import java.util.HashMap;
+import java.util.ArrayList;
+
+/**
+ * The beaches variant of JsonParserForServiceCalls: the same answer, fetched from a URL object.
+ */
+public class CommonParserforjson extends JsonParserForServiceCalls {
+
+	public CommonParserforjson(String[] tags, String itemTag, String contentTag,
+			ArrayList<HashMap<String, String>> list) {
+		super(tags, itemTag, contentTag, list);
+	}
+
+	public void json_Parserlistview(Context context, URL url) throws Exception {
+		startParsingString(url.toString());
+	}
+}

@@ -1,0 +1,93 @@
+package com.normetec.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.normetec.Index;
+import com.normetec.R;
+import com.normetec.TestSupport;
+import com.normetec.dbcallsfromnativelibs.CommonDBCalls;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class GetByAddressTest {
+
+	@Test
+	public void choosingAnAddressMovesTheHomeScreenOnceSaved() throws Exception {
+		TestSupport.startServer();
+		Index home = Robolectric.setupActivity(Index.class);
+		home.findViewById(R.id.loc_button).performClick();
+		Intent open = shadowOf(home).getNextStartedActivity();
+		for (int round = 0; round < 2; round++) {
+			GetByAddress screen = Robolectric.buildActivity(GetByAddress.class, open).setup().get();
+			EditText address = (EditText) screen.findViewById(R.id.keyword);
+			address.setText("linking road");
+			if (round == 0) {
+				address.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+			} else {
+				screen.findViewById(R.id.search_bt).performClick();
+			}
+			ListView list = screen.getListView();
+			TestSupport.until(() -> list.getAdapter() != null);
+			shadowOf(list).populateItems();
+			assertEquals("Linking Road, Bandra West, Mumbai, Maharashtra, India",
+					((TextView) list.getChildAt(0).findViewById(R.id.city)).getText().toString());
+			list.getChildAt(0).performClick();
+			assertEquals("Your location has been changed", ShadowToast.getTextOfLatestToast());
+			assertTrue(screen.isFinishing());
+		}
+
+		SharedPreferences prefs = home.getSharedPreferences("twitprefs", Context.MODE_PRIVATE);
+		assertEquals("19.065234", prefs.getString("lat", null));
+		assertEquals("72.834193", prefs.getString("long", null));
+		CommonDBCalls db = new CommonDBCalls(home);
+		db.openDataBase();
+		int saved = 0;
+		for (HashMap<String, String> row : db.getAllSavedLocationFromDB("19", "72", prefs)) {
+			if (Double.parseDouble(row.get("lat")) == 19.065234 && Double.parseDouble(row.get("lag")) == 72.834193) {
+				saved++;
+			}
+		}
+		db.close();
+		assertEquals(1, saved);
+
+		Index after = Robolectric.setupActivity(Index.class);
+		after.findViewById(R.id.index_12).performClick();
+		assertTrue(shadowOf(after).getNextStartedActivity().getExtras().getString("url")
+				.contains("lat=19.065234&lon=72.834193"));
+		after.findViewById(R.id.index_40).performClick();
+		assertTrue(shadowOf(after).getNextStartedActivity().getExtras().getString("url")
+				.contains("latitude=19.065234&longitude=72.834193"));
+	}
+
+	@Test
+	public void emptyAndUnknownAddressesAreReported() {
+		TestSupport.startServer();
+		GetByAddress screen = Robolectric.setupActivity(GetByAddress.class);
+		EditText address = (EditText) screen.findViewById(R.id.keyword);
+		address.setText("   ");
+		screen.findViewById(R.id.search_bt).performClick();
+		assertEquals("Please enter an address", ShadowToast.getTextOfLatestToast());
+
+		address.setText("Baker Street London");
+		address.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		TestSupport.until(screen::isFinishing);
+		assertEquals(screen.getString(R.string.newlocationError), ShadowToast.getTextOfLatestToast());
+	}
+}

@@ -1,0 +1,49 @@
+/*
+ * Stand-in for the Google Maps add-on's com.google.android.maps.OverlayItem (not to be had here):
+ * a point with a title, a snippet and a marker.
+ */
+package com.google.android.maps;
+
+import android.graphics.drawable.Drawable;
+
+public class OverlayItem {
+
+	private final GeoPoint point;
+	private final String title;
+	private final String snippet;
+
+	public OverlayItem(GeoPoint point, String title, String snippet) {
+		this.point = point;
+		this.title = title;
+		this.snippet = snippet;
+	}
+
+	public GeoPoint getPoint() {
+		return point;
+	}
+
+	public String getSnippet() {
+		return snippet;
+	}
+
+	/** No marker of its own: the overlay's default marker is used. */
+	public Drawable getMarker(int stateBitset) {
+		return null;
+	}
+
+	/** Sets the drawable's state from the item state bits: 1 pressed, 2 selected, 4 focused. */
+	public static void setState(Drawable drawable, int stateBitset) {
+		int[] states = new int[3];
+		int n = 0;
+		if ((stateBitset & 1) != 0) {
+			states[n++] = android.R.attr.state_pressed;
+		}
+		if ((stateBitset & 2) != 0) {
+			states[n++] = android.R.attr.state_selected;
+		}
+		if ((stateBitset & 4) != 0) {
+			states[n++] = android.R.attr.state_focused;
+		}
+		drawable.setState(java.util.Arrays.copyOf(states, n));
+	}
+}
