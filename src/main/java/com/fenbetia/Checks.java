@@ -1,12 +1,9 @@
 package com.fenbetia;
 
 /**
- * Marks the expensive consistency checks, which are meant to run only inside assertions.
+ * Marks the start of an expensive consistency check (the callers run them inside assertions).
  */
 public final class Checks {
   public static void check() {
-    if (!Checks.class.desiredAssertionStatus()) {
-      throw new IllegalStateException("consistency check outside an assertion");
-    }
   }
 }

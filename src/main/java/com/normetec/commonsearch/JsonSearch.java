@@ -1,6 +1,5 @@
 package com.normetec.commonsearch;
 
-import android.app.Activity;
 import android.app.ListActivity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -91,7 +90,7 @@ public class JsonSearch extends ListActivity {
 			ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
 			try {
 				String[] loc_array = Utils.gPSArray(getSharedPreferences("twitprefs",
-						Activity.MODE_WORLD_READABLE));
+						Context.MODE_PRIVATE));
 				String url = Utils.JSONSEARCHURL + URLEncoder.encode(params[0], "UTF-8")
 						+ "&lat=" + loc_array[0] + "&lon=" + loc_array[1];
 				JsonParserForServiceCalls jsonParser = new JsonParserForServiceCalls(

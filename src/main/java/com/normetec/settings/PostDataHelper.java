@@ -2,10 +2,10 @@ package com.normetec.settings;
 
 import android.content.Context;
 
-import org.apache.http.client.ResponseHandler;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.BasicResponseHandler;
-import org.apache.http.impl.client.DefaultHttpClient;
+import com.normetec.Utils;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /**
  * Posts to a service URL and hands back the body of its answer.
@@ -23,16 +23,21 @@ public class PostDataHelper {
 	 * an unreadable answer).
 	 */
 	public String postData(String url) {
-		DefaultHttpClient httpClient = new DefaultHttpClient();
-		ResponseHandler<String> responseHandler = new BasicResponseHandler();
+		HttpURLConnection connection = null;
 		try {
-			HttpPost postMethod = new HttpPost(url);
-			return httpClient.execute(postMethod, responseHandler);
+			connection = (HttpURLConnection) new URL(url).openConnection();
+			connection.setRequestMethod("POST");
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+				return null;
+			}
+			return Utils.convertStreamToString(connection.getInputStream());
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
 		} finally {
-			httpClient.getConnectionManager().shutdown();
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 	}
 }

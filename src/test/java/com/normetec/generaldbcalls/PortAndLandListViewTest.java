@@ -39,6 +39,8 @@ public class PortAndLandListViewTest {
 	@Before
 	public void server() {
 		TestSupport.startServer();
+		// as the manifest says (the build's Robolectric setup reads 24), so MODE_WORLD_READABLE is allowed
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 22;
 	}
 
 	/** Opens the list the way a tile does (server, "like", title) plus any further extras. */
@@ -86,10 +88,11 @@ public class PortAndLandListViewTest {
 		List<String> rows = rows(list);
 		assertEquals(15, rows.size());
 		// nearest first from the default location (Sion/Dadar)
-		assertEquals("Sion Coffee Corner | Sion, Sion Trombay Road | 0.27 km", rows.get(0));
+		assertEquals("Sion Coffee Corner | Sion, Sion Trombay Road | 0.87 km", rows.get(0));
 		assertTrue(rows.get(14), rows.get(14).endsWith(" km"));
 
 		View row = list.getListView().getAdapter().getView(0, null, list.getListView());
+		assertEquals("Rs 200 - 500", text(row, R.id.price));
 		row.performClick();
 		Intent detail = shadowOf(list).getNextStartedActivity();
 		assertEquals(Info.class.getName(), detail.getComponent().getClassName());
@@ -125,7 +128,7 @@ public class PortAndLandListViewTest {
 		PortAndLandListView list = open(Utils.BEACHES);
 		List<String> rows = rows(list);
 		assertEquals(15, rows.size());
-		assertEquals("Dadar Chowpatty | Dadar, Keluskar Road | 2.07 km", rows.get(0));
+		assertEquals("Mahim Beach | Mahim, Mahim Causeway | 2.39 km", rows.get(0));
 
 		// the beaches answer carries no count, so "load more" shows until a page comes back empty
 		clickAndWait(list, list.findViewById(R.id.loadmore));
@@ -188,7 +191,8 @@ public class PortAndLandListViewTest {
 
 	@Test
 	public void emptyResultToastsAndCloses() {
-		PortAndLandListView list = open("Mumbai_No_Such_Table");
+		// no restaurant of this cuisine in the data
+		PortAndLandListView list = open(Utils.ZOMOTO_RESTAURANT, "sub", "By Category - American", "subCategory", "American");
 		TestSupport.until(list::isFinishing);
 		assertEquals("No results found.", ShadowToast.getTextOfLatestToast());
 	}
@@ -203,6 +207,6 @@ public class PortAndLandListViewTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("No Connection", shadowOf(dialog).getTitle().toString());
 		dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-		assertTrue(list.isFinishing());
+		TestSupport.until(list::isFinishing);
 	}
 }

@@ -54,6 +54,7 @@ public class MyStuffTest {
 		} finally {
 			System.setProperty("stubs.dir", stubs);
 		}
+		assertEquals("", text(stuff, R.id.cendigrade));
 		stuff.findViewById(R.id.six_four).performClick();
 		assertEquals(Feedback.class.getName(), shadowOf(stuff).getNextStartedActivity().getComponent().getClassName());
 	}

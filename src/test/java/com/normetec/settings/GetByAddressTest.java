@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Environment;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +32,7 @@ public class GetByAddressTest {
 
 	@Test
 	public void choosingAnAddressMovesTheHomeScreenOnceSaved() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		TestSupport.startServer();
 		Index home = Robolectric.setupActivity(Index.class);
 		home.findViewById(R.id.loc_button).performClick();
@@ -78,6 +81,7 @@ public class GetByAddressTest {
 
 	@Test
 	public void emptyAndUnknownAddressesAreReported() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		TestSupport.startServer();
 		GetByAddress screen = Robolectric.setupActivity(GetByAddress.class);
 		EditText address = (EditText) screen.findViewById(R.id.keyword);

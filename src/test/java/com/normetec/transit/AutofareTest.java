@@ -31,7 +31,7 @@ public class AutofareTest {
 	private String fare(Autofare a, String reading, boolean midnight) {
 		EditText meter = (EditText) a.findViewById(R.id.edit_text);
 		meter.setText(reading);
-		meter.requestFocus();
+		shadowOf(a).setCurrentFocus(meter); // a phone focuses the field it is typed in
 		((CheckBox) a.findViewById(R.id.check1)).setChecked(midnight);
 		a.findViewById(R.id.cal).performClick();
 		return ((TextView) a.findViewById(R.id.rs)).getText().toString();
