@@ -142,12 +142,10 @@ public class JsonSearch extends ListActivity {
 			}
 			HashMap<String, String> row = searchList.get(position);
 			((TextView) convertView.findViewById(R.id.name)).setText(row.get("Name"));
-			String address = row.get("Hint_Address");
-			if (row.get("Area") != null && row.get("Area").length() > 0) {
-				address = (address == null || address.length() == 0) ? row.get("Area")
-						: address + ", " + row.get("Area");
-			}
-			((TextView) convertView.findViewById(R.id.address)).setText(address);
+			// As the place lists show a record without Address: its Area, then its Hint_Address.
+			String area = row.get("Area") == null ? "" : row.get("Area");
+			String hint = row.get("Hint_Address") == null ? "" : row.get("Hint_Address");
+			((TextView) convertView.findViewById(R.id.address)).setText(area + hint);
 			((TextView) convertView.findViewById(R.id.dis)).setText(row.get("distance"));
 			View addtrip = convertView.findViewById(R.id.addtrip);
 			if (isFromTrips) {

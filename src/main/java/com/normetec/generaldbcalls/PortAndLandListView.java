@@ -551,11 +551,11 @@ public class PortAndLandListView extends ListActivity {
 				System.out.println("The page value is" + page);
 				System.out.println("The list val value is"
 						+ orderByDistaceList.size());
-				new Task_Next15xmlparser().execute();
 				// Page 1 has no earlier page, so the previous button is hidden once it is reached.
 				if (page == 1) {
 					previousmoreButton.setVisibility(View.INVISIBLE);
 				}
+				new Task_Next15xmlparser().execute();
 			}
 		});
 		moreButton = (ImageButton) findViewById(R.id.loadmore);

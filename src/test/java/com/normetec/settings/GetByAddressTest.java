@@ -17,8 +17,11 @@ import com.normetec.Index;
 import com.normetec.R;
 import com.normetec.TestSupport;
 import com.normetec.dbcallsfromnativelibs.CommonDBCalls;
+import com.normetec.generaldbcalls.PortAndLandListView;
 
 import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GetByAddressTest {
@@ -63,7 +68,7 @@ public class GetByAddressTest {
 		db.openDataBase();
 		int saved = 0;
 		for (HashMap<String, String> row : db.getAllSavedLocationFromDB("19", "72", prefs)) {
-			if (Double.parseDouble(row.get("lat")) == 19.065234 && Double.parseDouble(row.get("lag")) == 72.834193) {
+			if (row.get("city").startsWith("Linking Road")) {
 				saved++;
 			}
 		}
@@ -77,6 +82,14 @@ public class GetByAddressTest {
 		after.findViewById(R.id.index_40).performClick();
 		assertTrue(shadowOf(after).getNextStartedActivity().getExtras().getString("url")
 				.contains("latitude=19.065234&longitude=72.834193"));
+		after.findViewById(R.id.index_7).performClick();
+		ListView coffee = Robolectric.buildActivity(PortAndLandListView.class,
+				shadowOf(after).getNextStartedActivity()).setup().get().getListView();
+		TestSupport.until(() -> coffee.getAdapter() != null);
+		Map<?, ?> nearest = (Map<?, ?>) coffee.getAdapter().getItem(0);
+		assertEquals(String.format(Locale.US, "%.2f km", StubServer.distanceKm(19.065234, 72.834193,
+				Double.parseDouble((String) nearest.get("Latitude")), Double.parseDouble((String) nearest.get("Longitude")))),
+				nearest.get("distance"));
 	}
 
 	@Test
