@@ -39,8 +39,6 @@ public class PortAndLandListViewTest {
 	@Before
 	public void server() {
 		TestSupport.startServer();
-		// as the manifest says (the build's Robolectric setup reads 24), so MODE_WORLD_READABLE is allowed
-		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 22;
 	}
 
 	/** Opens the list the way a tile does (server, "like", title) plus any further extras. */
