@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -29,7 +28,6 @@ public class TripsTest {
 	public void placesAddedFromAListInTripModeShowInTheTripAndCanBeRemoved() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		TestSupport.startServer();
-		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 22; // as the manifest says
 		ActivityController<AddTrips> trips = Robolectric.buildActivity(AddTrips.class).setup();
 		trips.get().findViewById(R.id.add_places).performClick();
 		Intent next = shadowOf(trips.get()).getNextStartedActivity();
