@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.normetec.generalwebviews.WebViewForAUrl;
 import com.normetec.map.Map;
+import com.normetec.mystuff.MyStuff;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,5 +56,6 @@ public class WebTilesTest {
 		showsPage(tap(map, R.id.six_one), Utils.RAIL_MAP, "Rail Network");
 		showsPage(tap(map, R.id.six_two), Utils.CITY_MAP, "City Map");
 		showsPage(tap(map, R.id.six_three), Utils.ROAD_MAP, "Road Map");
+		showsPage(tap(Robolectric.buildActivity(MyStuff.class).setup().get(), R.id.sunid), Utils.WEATHERURL, "Weather");
 	}
 }

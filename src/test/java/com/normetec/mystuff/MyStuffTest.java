@@ -1,6 +1,7 @@
 package com.normetec.mystuff;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
@@ -31,12 +32,14 @@ public class MyStuffTest {
 	public void showsTimeDateAndTheNearestTemperature() {
 		TestSupport.startServer();
 		Calendar now = Calendar.getInstance();
+		String before = new SimpleDateFormat("hh:mm a").format(new Date());
 		MyStuff stuff = Robolectric.setupActivity(MyStuff.class);
 		TestSupport.until(() -> text(stuff, R.id.cendigrade).contains("C"));
 		// the reading nearest 18.975, 72.826 is Colaba's
 		assertEquals(" 29.4\u00B0C", text(stuff, R.id.cendigrade));
 		assertEquals(" 84.92\u00B0F", text(stuff, R.id.fahrenheat));
-		assertEquals(new SimpleDateFormat("hh:mm a").format(new Date()), text(stuff, R.id.c_time));
+		String time = text(stuff, R.id.c_time); // the minute may turn while the screen opens
+		assertTrue(time.equals(before) || time.equals(new SimpleDateFormat("hh:mm a").format(new Date())));
 		assertEquals(Utils.strDays[now.get(Calendar.DAY_OF_WEEK) - 1], text(stuff, R.id.c_day));
 		assertEquals(Utils.strMonths[now.get(Calendar.MONTH)] + " " + now.get(Calendar.DATE) + ","
 				+ now.get(Calendar.YEAR), text(stuff, R.id.c_month));
