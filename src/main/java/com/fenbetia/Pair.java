@@ -34,9 +34,4 @@ public final class Pair<A, B> implements Comparable<Pair<A, B>> {
   public int hashCode() {
     return (first == null ? 0 : first.hashCode()) * 31 + (second == null ? 0 : second.hashCode());
   }
-
-  @Override
-  public String toString() {
-    return "(" + first + ", " + second + ")";
-  }
 }

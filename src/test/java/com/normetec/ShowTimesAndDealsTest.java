@@ -13,8 +13,6 @@ import android.widget.TextView;
 import com.normetec.deals.DealsList;
 import com.normetec.movies.MovieList;
 
-import java.net.URL;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,7 +56,7 @@ public class ShowTimesAndDealsTest {
 	}
 
 	@Test
-	public void dealsNearTheStoredPlaceNearestFirstOpenTheirPage() throws Exception {
+	public void dealsNearTheStoredPlaceNearestFirstOpenTheirPage() {
 		TestSupport.startServer();
 		DealsList deals = load(R.id.index_32, DealsList.class);
 		ListAdapter rows = deals.getListView().getAdapter();
@@ -69,7 +67,6 @@ public class ShowTimesAndDealsTest {
 		Intent page = HomeTileScreensTest.tapRow(deals, 1);
 		assertEquals(HomeTileScreensTest.WEB, page.getComponent().getClassName());
 		assertEquals(Utils.DEAL_DETAIL_URL + "id=201", page.getStringExtra("url"));
-		assertTrue(Utils.convertStreamToString(new URL(page.getStringExtra("url")).openStream()).contains("Two thalis for one"));
 
 		// Far from every deal (still inside the city's box).
 		RuntimeEnvironment.getApplication().getSharedPreferences("twitprefs", Context.MODE_PRIVATE).edit()

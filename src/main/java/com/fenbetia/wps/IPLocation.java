@@ -5,16 +5,8 @@ package com.fenbetia.wps;
  */
 public class IPLocation extends WPSLocation
 {
-    private final String ip;
-
-    public IPLocation(String ip, double latitude, double longitude)
+    public IPLocation(double latitude, double longitude)
     {
         super(latitude, longitude, 0, Double.NaN);
-        this.ip = ip;
-    }
-
-    public String getIP()
-    {
-        return ip;
     }
 }

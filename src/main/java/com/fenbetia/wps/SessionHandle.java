@@ -11,10 +11,4 @@ public final class SessionHandle
     {
         this.name = name;
     }
-
-    @Override
-    public String toString()
-    {
-        return name;
-    }
 }

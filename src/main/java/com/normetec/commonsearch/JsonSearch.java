@@ -215,7 +215,7 @@ public class JsonSearch extends ListActivity {
 			long triprowid = myDbHelper.insertIntoTripPlacesTable(row.get("Name"), temp_hint,
 					row.get("Latitude"), row.get("Longitude"), row.get("Id"),
 					appConstant.getTripPkid(), server, "1", row.get("City"), row.get("State"),
-					row.get("Zipcode"), row.get("Phone"));
+					row.get("ZipCode"), row.get("Phone"));
 			myDbHelper.close();
 			if (triprowid == -1) {
 				Toast.makeText(JsonSearch.this, R.string.toast_msg_for_exception,

@@ -3,6 +3,7 @@ package com.normetec.addplaces;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import com.normetec.R;
 import com.normetec.Utils;
 import com.normetec.dbcallsfromnativelibs.CommonDBCalls;
+import com.normetec.mystuff.MyStuff;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +40,9 @@ public class MyPlaceListTest {
 		SharedPreferences prefs = app.getSharedPreferences("twitprefs", Context.MODE_PRIVATE);
 		prefs.edit().putString("lat", "18.90").putString("long", "72.82").commit();
 
-		MyPlaceList list = Robolectric.setupActivity(MyPlaceList.class);
+		MyStuff stuff = Robolectric.setupActivity(MyStuff.class);
+		stuff.findViewById(R.id.six_three).performClick();
+		MyPlaceList list = Robolectric.buildActivity(MyPlaceList.class, shadowOf(stuff).getNextStartedActivity()).setup().get();
 		ListView rows = list.getListView();
 		assertEquals(2, rows.getAdapter().getCount());
 		View thane = rows.getAdapter().getView(1, null, rows);

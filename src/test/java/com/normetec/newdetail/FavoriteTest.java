@@ -13,6 +13,7 @@ import com.normetec.R;
 import com.normetec.TestSupport;
 import com.normetec.dbcallsfromnativelibs.CommonDBCalls;
 import com.normetec.favorites.Favorite;
+import com.normetec.mystuff.MyStuff;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +39,9 @@ public class FavoriteTest {
 		info.findViewById(R.id.info_fav).performClick();
 		assertEquals("Added to Favorites", ShadowToast.getTextOfLatestToast());
 
-		Favorite favorite = Robolectric.buildActivity(Favorite.class).setup().get();
+		MyStuff stuff = Robolectric.setupActivity(MyStuff.class);
+		stuff.findViewById(R.id.six_one).performClick();
+		Favorite favorite = Robolectric.buildActivity(Favorite.class, shadowOf(stuff).getNextStartedActivity()).setup().get();
 		final ListView list = favorite.getListView();
 		TestSupport.until(() -> list.getAdapter().getCount() == 1);
 		View row = list.getAdapter().getView(0, null, list);

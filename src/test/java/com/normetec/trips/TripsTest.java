@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.normetec.R;
 import com.normetec.TestSupport;
 import com.normetec.generaldbcalls.PortAndLandListView;
+import com.normetec.mystuff.MyStuff;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,9 @@ public class TripsTest {
 	public void placesAddedFromAListInTripModeShowInTheTripAndCanBeRemoved() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		TestSupport.startServer();
-		ActivityController<AddTrips> trips = Robolectric.buildActivity(AddTrips.class).setup();
+		MyStuff stuff = Robolectric.setupActivity(MyStuff.class);
+		stuff.findViewById(R.id.six_two).performClick();
+		ActivityController<AddTrips> trips = Robolectric.buildActivity(AddTrips.class, shadowOf(stuff).getNextStartedActivity()).setup();
 		trips.get().findViewById(R.id.add_places).performClick();
 		Intent next = shadowOf(trips.get()).getNextStartedActivity();
 		assertEquals("My Trip", next.getStringExtra("SubTripName"));
