@@ -71,9 +71,6 @@ public class DealsService implements HttpHandler {
 		for (JSONObject row : near) {
 			row.put("distance", String.format(Locale.US, "%.1f", row.getDouble("distance")));
 		}
-		JSONObject content = new JSONObject();
-		content.put("totalRecords", near.size());
-		content.put("item", new JSONArray(near));
-		return new JSONObject().put("content", content).toString();
+		return Places.answer(near, near.size());
 	}
 }

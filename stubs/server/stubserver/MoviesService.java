@@ -53,10 +53,7 @@ public class MoviesService implements HttpHandler {
 			// the movies grouped together, each movie's theatres by name
 			rows.sort((a, b) -> (a.optString("Movie_Name") + "\n" + a.optString("Theatre_Name"))
 					.compareTo(b.optString("Movie_Name") + "\n" + b.optString("Theatre_Name")));
-			JSONObject content = new JSONObject();
-			content.put("totalRecords", rows.size());
-			content.put("item", new JSONArray(rows));
-			StubServer.send(exchange, "application/json", new JSONObject().put("content", content).toString());
+			StubServer.send(exchange, "application/json", Places.answer(rows, rows.size()));
 		} catch (JSONException | RuntimeException e) {
 			exchange.sendResponseHeaders(400, -1);
 			exchange.close();

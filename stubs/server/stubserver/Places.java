@@ -6,6 +6,7 @@
 package stubserver;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -96,7 +97,7 @@ public final class Places {
 	}
 
 	/** The answer shape of all list services: {"content": {"totalRecords": n, "item": [...]}}. */
-	public static String answer(List<JSONObject> items, int totalRecords) throws Exception {
+	public static String answer(List<JSONObject> items, int totalRecords) throws JSONException {
 		JSONObject content = new JSONObject();
 		content.put("totalRecords", totalRecords);
 		content.put("item", new JSONArray(items));
