@@ -27,7 +27,7 @@ CREATE TABLE tableTripPlaces (Id INTEGER PRIMARY KEY AUTOINCREMENT, Trip_Id INTE
 
 -- The locations the user has set (GetByAddress saves them, MyPlaceList lists them).
 CREATE TABLE tableLocations (Id INTEGER PRIMARY KEY AUTOINCREMENT, City TEXT, State TEXT,
-	Latitude REAL, Longitude REAL);
+	Latitude TEXT, Longitude TEXT);
 
 -- The user's favourite places.
 CREATE TABLE tableFAV (Id INTEGER PRIMARY KEY AUTOINCREMENT, Name TEXT, Address TEXT, Latitude REAL,

@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Layout;
 import android.view.KeyEvent;
+import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexTest {
@@ -56,11 +60,18 @@ public class IndexTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	@Config(qualifiers = "w360dp-h640dp-xhdpi") // the start command's screen
 	public void everyTileOpensItsScreenAndBackClosesTheApp() throws Exception {
 		Index index = startIndex();
 		for (int n = 0; n < OPENS.length; n++) {
 			String id = n < 40 ? "index_" + (n + 1) : n == 40 ? "sc_button" : "loc_button";
-			assertTrue(id, index.findViewById(R.id.class.getField(id).getInt(null)).performClick());
+			Button tile = index.findViewById(R.id.class.getField(id).getInt(null));
+			Layout label = tile.getLayout();
+			for (int line = 1; line < label.getLineCount(); line++) {
+				assertTrue(id + " breaks inside a word", label.getText().charAt(label.getLineStart(line) - 1) == ' ');
+			}
+			assertTrue(id, tile.performClick());
 			Intent started = shadowOf(index).getNextStartedActivity();
 			String[] want = OPENS[n].split("\\|");
 			assertEquals(id, "com.normetec." + want[0], started.getComponent().getClassName());

@@ -33,6 +33,7 @@ public class SearchByNameTest {
 		SearchByName search = Robolectric.buildActivity(SearchByName.class,
 				shadowOf(home).getNextStartedActivity()).setup().get();
 		EditText keyword = (EditText) search.findViewById(R.id.keyword);
+		TestSupport.assertReadable(keyword);
 		keyword.setText("   ");
 		search.findViewById(R.id.search).performClick();
 		assertEquals(search.getString(R.string.toast_msg_no_empty_field), ShadowToast.getTextOfLatestToast());

@@ -1,8 +1,10 @@
 package com.normetec;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
 
@@ -17,6 +19,12 @@ public final class TestSupport {
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** Fails unless a field's typed text is dark and its hint grey, as the white screens need. */
+	public static void assertReadable(TextView field) {
+		assertEquals(0xFF222222, field.getCurrentTextColor());
+		assertEquals(0xFF888888, field.getCurrentHintTextColor());
 	}
 
 	/** Runs the main looper, letting background tasks go on, until the condition holds (10 s at most). */

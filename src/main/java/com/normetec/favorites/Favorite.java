@@ -17,6 +17,7 @@ import com.normetec.R;
 import com.normetec.Utils;
 import com.normetec.dbcallsfromnativelibs.CommonDBCalls;
 import com.normetec.newdetail.Info;
+import com.normetec.newdetail.Info_cusine1;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,7 +73,8 @@ public class Favorite extends ListActivity {
 
 	void open(HashMap<String, String> fav) {
 		((MyConstant) getApplicationContext()).inFav(true);
-		Intent i = new Intent(this, Info.class);
+		Intent i = new Intent(this, Utils.ZOMOTO_RESTAURANT.equals(fav.get("server"))
+				? Info_cusine1.class : Info.class);
 		if ("1".equals(fav.get("serviceCallFlag"))) {
 			i.putExtra("server", fav.get("server"));
 			i.putExtra("Category", fav.get("server"));

@@ -1927,7 +1927,8 @@ public class PortAndLandListView extends ListActivity {
 protected void onPostExecute(Void result) {
 	if (start == end) {
 		RelativeLayout r = (RelativeLayout) findViewById(R.id.b_load);
-		previousmoreButton.setVisibility(View.VISIBLE);
+		// page names the next page to fetch, so page 1 is on screen while page is 2.
+		previousmoreButton.setVisibility(page > 2 ? View.VISIBLE : View.INVISIBLE);
 		moreButton.setVisibility(View.INVISIBLE);
 		Toast.makeText(getApplicationContext(), R.string.newNoMoreRecords,
 				Toast.LENGTH_SHORT).show();

@@ -35,7 +35,7 @@ public class MyPlaceListTest {
 		db.createDataBase();
 		db.openDataBase();
 		db.addLocation("Bandra", "Maharashtra", "19.0596", "72.8295");
-		db.addLocation("Thane", "Maharashtra", "19.2183", "72.9781");
+		db.addLocation("Thane", "Maharashtra", "19.218331", "72.978088");
 		db.close();
 		SharedPreferences prefs = app.getSharedPreferences("twitprefs", Context.MODE_PRIVATE);
 		prefs.edit().putString("lat", "18.90").putString("long", "72.82").commit();
@@ -52,6 +52,6 @@ public class MyPlaceListTest {
 		rows.performItemClick(thane, 1, 1);
 		assertTrue(list.isFinishing());
 		assertEquals("Thane", prefs.getString("city", null));
-		assertArrayEquals(new String[] { "19.2183", "72.9781" }, Utils.gPSArrayForNYCOnly(prefs));
+		assertArrayEquals(new String[] { "19.218331", "72.978088" }, Utils.gPSArrayForNYCOnly(prefs));
 	}
 }

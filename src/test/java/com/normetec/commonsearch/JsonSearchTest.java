@@ -29,6 +29,7 @@ public class JsonSearchTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		TestSupport.startServer();
 		SearchAndAddTripPlaces trips = Robolectric.setupActivity(SearchAndAddTripPlaces.class);
+		TestSupport.assertReadable((EditText) trips.findViewById(R.id.keyword));
 		((EditText) trips.findViewById(R.id.keyword)).setText("leopold");
 		trips.findViewById(R.id.search).performClick();
 		JsonSearch results = Robolectric.buildActivity(JsonSearch.class,

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.normetec.R;
+import com.normetec.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ public class FeedbackTest {
 	@Test
 	public void emptyTextIsRefusedAndAMessageGoesToTheMailApp() {
 		Feedback feedback = Robolectric.setupActivity(Feedback.class);
+		TestSupport.assertReadable((EditText) feedback.findViewById(R.id.feedback_text));
 		((EditText) feedback.findViewById(R.id.feedback_text)).setText("   ");
 		feedback.findViewById(R.id.send).performClick();
 		assertEquals(feedback.getString(R.string.toast_msg_no_empty_field), ShadowToast.getTextOfLatestToast());

@@ -133,6 +133,7 @@ public class PortAndLandListViewTest {
 		assertEquals("No more records.", ShadowToast.getTextOfLatestToast());
 		assertEquals(15, rows(list).size());
 		assertEquals(View.INVISIBLE, list.findViewById(R.id.loadmore).getVisibility());
+		assertEquals(View.INVISIBLE, list.findViewById(R.id.previousloadmore).getVisibility()); // page 1 is on screen
 	}
 
 	@Test

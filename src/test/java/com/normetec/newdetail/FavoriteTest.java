@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.normetec.R;
 import com.normetec.TestSupport;
+import com.normetec.Utils;
 import com.normetec.dbcallsfromnativelibs.CommonDBCalls;
 import com.normetec.favorites.Favorite;
 import com.normetec.mystuff.MyStuff;
@@ -38,12 +39,17 @@ public class FavoriteTest {
 		Info info = Robolectric.buildActivity(Info.class, place).setup().get();
 		info.findViewById(R.id.info_fav).performClick();
 		assertEquals("Added to Favorites", ShadowToast.getTextOfLatestToast());
+		Intent restaurant = new Intent(RuntimeEnvironment.getApplication(), Info_cusine1.class)
+				.putExtra("server", Utils.ZOMOTO_RESTAURANT).putExtra("id_of_selected_record", "1")
+				.putExtra("Name", "Britannia and Co").putExtra("Latitude", "18.934880")
+				.putExtra("Longitude", "72.833090");
+		Robolectric.buildActivity(Info_cusine1.class, restaurant).setup().get().findViewById(R.id.info_fav).performClick();
 
 		MyStuff stuff = Robolectric.setupActivity(MyStuff.class);
 		stuff.findViewById(R.id.six_one).performClick();
 		Favorite favorite = Robolectric.buildActivity(Favorite.class, shadowOf(stuff).getNextStartedActivity()).setup().get();
 		final ListView list = favorite.getListView();
-		TestSupport.until(() -> list.getAdapter().getCount() == 1);
+		TestSupport.until(() -> list.getAdapter().getCount() == 2);
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("Dadar Filter Coffee House", ((TextView) row.findViewById(R.id.fav_name)).getText().toString());
 
@@ -53,12 +59,16 @@ public class FavoriteTest {
 		assertEquals("Mumbai_Coffee_Shop", open.getStringExtra("server"));
 		assertEquals("13", open.getStringExtra("id_of_selected_record"));
 		assertEquals("022 2578 3894", open.getStringExtra("Phone"));
+		list.getAdapter().getView(1, null, list).performClick();
+		open = shadowOf(favorite).getNextStartedActivity();
+		assertEquals(Info_cusine1.class.getName(), open.getComponent().getClassName());
+		assertEquals(Utils.ZOMOTO_RESTAURANT, open.getStringExtra("server"));
 
 		row.findViewById(R.id.fav_delete).performClick();
-		assertEquals(0, list.getAdapter().getCount());
+		assertEquals(1, list.getAdapter().getCount());
 		CommonDBCalls db = new CommonDBCalls(favorite);
 		db.openDataBase();
-		assertEquals(0, db.getAllFavDetails("19.0", "72.8", "tableFAV").size());
+		assertEquals(1, db.getAllFavDetails("19.0", "72.8", "tableFAV").size());
 		db.close();
 	}
 }

@@ -46,6 +46,7 @@ public class ReviewTest {
 		review.findViewById(R.id.submit).performClick();
 		assertEquals("Please give some review.",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		TestSupport.assertReadable((EditText) review.findViewById(R.id.content));
 		((EditText) review.findViewById(R.id.content)).setText("Fine old collection");
 		review.findViewById(R.id.normalfour).performClick();
 		review.findViewById(R.id.submit).performClick();

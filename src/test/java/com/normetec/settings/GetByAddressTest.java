@@ -45,6 +45,7 @@ public class GetByAddressTest {
 		for (int round = 0; round < 2; round++) {
 			GetByAddress screen = Robolectric.buildActivity(GetByAddress.class, open).setup().get();
 			EditText address = (EditText) screen.findViewById(R.id.keyword);
+			TestSupport.assertReadable(address);
 			address.setText("linking road");
 			if (round == 0) {
 				address.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

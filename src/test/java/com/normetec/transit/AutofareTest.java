@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.normetec.R;
+import com.normetec.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ public class AutofareTest {
 
 	private String fare(Autofare a, String reading, boolean midnight) {
 		EditText meter = (EditText) a.findViewById(R.id.edit_text);
+		TestSupport.assertReadable(meter);
 		meter.setText(reading);
 		shadowOf(a).setCurrentFocus(meter); // a phone focuses the field it is typed in
 		((CheckBox) a.findViewById(R.id.check1)).setChecked(midnight);
