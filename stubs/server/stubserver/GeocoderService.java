@@ -1,9 +1,9 @@
 /*
  * Stand-in for the Maps geocoder (https://maps.google.com/maps/geo?q=...&output=json), which
  * GetByAddress asks for the places matching a typed address. Answers from the gazetteer of Mumbai
- * areas and streets in stubs/data/gazetteer.json, in the geocoder's JSON form: "name" (the query),
- * "Status" and "Placemark" [{ "address", "Point": { "coordinates": [lon, lat, 0] } }]. An address
- * that matches nothing gets status 602 and no Placemark.
+ * areas and streets in stubs/data/gazetteer.json, in the geocoder's JSON form: "name" (the query)
+ * and "Placemark" [{ "address", "Point": { "coordinates": [lon, lat, 0] } }]. An address that
+ * matches nothing gets no Placemark.
  */
 package stubserver;
 
@@ -36,17 +36,15 @@ public class GeocoderService implements HttpHandler {
 					}
 					found++;
 					// Coordinates are written as in the data file, digits unchanged.
-					placemarks.append("{\"id\":\"p").append(found).append("\",\"address\":")
+					placemarks.append("{\"address\":")
 							.append(JSONObject.quote(place.getString("address")))
 							.append(",\"Point\":{\"coordinates\":[").append(place.get("lon")).append(',')
 							.append(place.get("lat")).append(",0]}}");
 				}
 			}
 			String name = JSONObject.quote(q == null ? "" : q);
-			String body = found == 0
-					? "{\"name\":" + name + ",\"Status\":{\"code\":602,\"request\":\"geocode\"}}"
-					: "{\"name\":" + name + ",\"Status\":{\"code\":200,\"request\":\"geocode\"},\"Placemark\":["
-							+ placemarks + "]}";
+			String body = found == 0 ? "{\"name\":" + name + "}"
+					: "{\"name\":" + name + ",\"Placemark\":[" + placemarks + "]}";
 			StubServer.send(exchange, "application/json", body);
 		} catch (org.json.JSONException e) {
 			throw new IOException(e);

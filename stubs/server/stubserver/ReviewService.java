@@ -48,7 +48,6 @@ public class ReviewService implements HttpHandler {
 				JSONObject review = posted.getJSONObject(i);
 				if (review.optString("venue_id").length() > 0
 						&& review.optString("review_text").trim().length() > 0) {
-					review.put("created", System.currentTimeMillis() / 1000);
 					synchronized (REVIEWS) {
 						REVIEWS.add(review);
 					}

@@ -38,10 +38,8 @@ public final class StubServer {
 			return;
 		}
 		try {
-			HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1",
-					Integer.getInteger("stubs.http.port", 80)), 50);
-			HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1",
-					Integer.getInteger("stubs.https.port", 443)), 50);
+			HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
+			HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
 			https.setHttpsConfigurator(new HttpsConfigurator(tls()));
 			for (HttpServer server : new HttpServer[] { http, https }) {
 				server.createContext("/normetec_svc/get_all_item_by_categoryAndroid.php", new PlacesService());
@@ -132,11 +130,5 @@ public final class StubServer {
 		double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
 				* Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
 		return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-	}
-
-	public static void main(String[] args) throws Exception {
-		ensureStarted();
-		System.out.println("stand-in server on 127.0.0.1:80 and :443");
-		Thread.currentThread().join();
 	}
 }

@@ -34,9 +34,7 @@ public class WeatherService implements HttpHandler {
 				}
 			}
 			StubServer.send(exchange, "text/xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<report>"
-					+ "<observation station=\"" + nearest.getString("station") + "\" latitude=\""
-					+ nearest.getDouble("latitude") + "\" longitude=\"" + nearest.getDouble("longitude")
-					+ "\" temperature=\"" + nearest.getDouble("temperature") + "\"/></report>\n");
+					+ "<observation temperature=\"" + nearest.getDouble("temperature") + "\"/></report>\n");
 		} catch (IOException | JSONException | RuntimeException e) {
 			// no data file, or no usable point asked for
 			exchange.sendResponseHeaders(500, -1);

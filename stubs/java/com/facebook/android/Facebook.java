@@ -41,13 +41,10 @@ public class Facebook {
 		return mUid;
 	}
 
-	/** The user's fields by name ("uid", "name"); null for a user that is not signed in here. */
+	/** The user's fields by name ("name"); null for a user that is not signed in here. */
 	public String userField(String uid, String field) {
 		if (!isSessionValid() || !mUid.equals(uid)) {
 			return null;
-		}
-		if (field.equals("uid")) {
-			return mUid;
 		}
 		return field.equals("name") ? LOCAL_NAME : null;
 	}

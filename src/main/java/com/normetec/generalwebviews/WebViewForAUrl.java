@@ -131,8 +131,11 @@ public class WebViewForAUrl extends Activity {
 			    FrameLayout mContentView = (FrameLayout) getWindow().getDecorView().findViewById(android.R.id.content);
 			    View zoomControls = webv.getZoomControls();
 			    // getZoomControls() gives null since the Chromium WebView (Android 4.4).
-			    if (zoomControls != null) { mContentView.addView(zoomControls, ZOOM_PARAMS);
-			    zoomControls.setVisibility(View.GONE); }
+			    if (zoomControls != null)
+			    {
+			    	mContentView.addView(zoomControls, ZOOM_PARAMS);
+			    	zoomControls.setVisibility(View.GONE);
+			    }
 			    webv.getSettings().setLoadWithOverviewMode(true);
 			        webv.getSettings().setBuiltInZoomControls(true);
 			        webv.getSettings().setUseWideViewPort(true);

@@ -209,9 +209,10 @@ public class MyStuff extends Activity {
 
 		@Override
 		protected void onPostExecute(Void result) {
-			if (Celsius != null) { // a failed fetch leaves the boxes empty, not "null"
-			((TextView) findViewById(R.id.cendigrade)).setText(" " + Celsius+ "\u00B0C");
-			((TextView) findViewById(R.id.fahrenheat)).setText(" " + Fahrenheit + "\u00B0F");
+			// A failed fetch leaves the boxes empty, not "null".
+			if (Celsius != null) {
+				((TextView) findViewById(R.id.cendigrade)).setText(" " + Celsius+ "\u00B0C");
+				((TextView) findViewById(R.id.fahrenheat)).setText(" " + Fahrenheit + "\u00B0F");
 			}
 			if (dialog.isShowing()) {
 				dialog.dismiss();

@@ -26,6 +26,7 @@ import com.google.android.maps.MapView;
 import com.normetec.R;
 import com.normetec.TestSupport;
 
+import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.util.HashMap;
 
@@ -154,7 +155,7 @@ public class TransitTest {
 	}
 
 	@Test
-	public void stopDetailMapsTheStopAndListsItsRoutes() {
+	public void stopDetailMapsTheStopAndListsItsRoutes() throws Exception {
 		StopDetail_homelist_transit screen = Robolectric.buildActivity(StopDetail_homelist_transit.class,
 				stop("1006", "Sion Circle", "19.043", "72.8625")).setup().get();
 		MapView map = (MapView) screen.findViewById(R.id.mapView);
@@ -162,8 +163,11 @@ public class TransitTest {
 		assertEquals(72862500, map.getMapCenter().getLongitudeE6(), 1);
 		assertEquals(17, map.getZoomLevel());
 		ItemizedOverlay<?> marker = (ItemizedOverlay<?>) map.getOverlays().get(0);
-		assertEquals(map.getMapCenter(), marker.getItem(0).getPoint());
-		assertTrue(marker.onTap(map.getMapCenter(), map));
+		assertEquals(19043000, marker.getItem(0).getPoint().getLatitudeE6(), 1);
+		assertEquals(72862500, marker.getItem(0).getPoint().getLongitudeE6(), 1);
+		Method tap = marker.getClass().getDeclaredMethod("onTap", int.class); // the app's own overlay
+		tap.setAccessible(true);
+		assertEquals(true, tap.invoke(marker, 0));
 		assertEquals("Sion Circle", ShadowToast.getTextOfLatestToast());
 
 		ListView list = (ListView) screen.findViewById(R.id.listv);

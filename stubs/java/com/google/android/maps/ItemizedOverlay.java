@@ -1,7 +1,6 @@
 /*
  * Stand-in for the Google Maps add-on's com.google.android.maps.ItemizedOverlay (not to be had
- * here): a list of OverlayItems drawn as markers on the stand-in MapView; a tap on an item's point
- * goes to onTap(index).
+ * here): a list of OverlayItems drawn as markers on the stand-in MapView.
  */
 package com.google.android.maps;
 
@@ -60,16 +59,6 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 			marker.draw(canvas);
 			canvas.restore();
 		}
-	}
-
-	/** A tap on the map at p: the item standing at that point gets onTap(index). */
-	public boolean onTap(GeoPoint p, MapView mapView) {
-		for (int i = 0; i < items.size(); i++) {
-			if (items.get(i).getPoint().equals(p)) {
-				return onTap(i);
-			}
-		}
-		return false;
 	}
 
 	protected boolean onTap(int index) {

@@ -17,9 +17,9 @@ public class MapController {
 		mapView.invalidate();
 	}
 
-	/** Zoom levels run from 1 (whole world) to 21; the level set is returned. */
+	/** The level set is returned. */
 	public int setZoom(int zoomLevel) {
-		mapView.zoom = Math.max(1, Math.min(21, zoomLevel));
+		mapView.zoom = zoomLevel;
 		mapView.invalidate();
 		return mapView.zoom;
 	}

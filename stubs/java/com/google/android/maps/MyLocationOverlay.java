@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Maps add-on's com.google.android.maps.MyLocationOverlay (not to be had
- * here): keeps whether the compass is on; no sensor is read.
+ * here): no sensor is read, and nothing of it is drawn.
  */
 package com.google.android.maps;
 
@@ -8,17 +8,14 @@ import android.content.Context;
 
 public class MyLocationOverlay extends Overlay {
 
-	private boolean compassEnabled;
-
 	public MyLocationOverlay(Context context, MapView mapView) {
 	}
 
+	/** No compass here, so it is never enabled. */
 	public boolean enableCompass() {
-		compassEnabled = true;
-		return compassEnabled;
+		return false;
 	}
 
 	public void disableCompass() {
-		compassEnabled = false;
 	}
 }

@@ -31,19 +31,7 @@ public class OverlayItem {
 		return null;
 	}
 
-	/** Sets the drawable's state from the item state bits: 1 pressed, 2 selected, 4 focused. */
+	/** The stand-in draws markers in one state, so the drawable is left as it is. */
 	public static void setState(Drawable drawable, int stateBitset) {
-		int[] states = new int[3];
-		int n = 0;
-		if ((stateBitset & 1) != 0) {
-			states[n++] = android.R.attr.state_pressed;
-		}
-		if ((stateBitset & 2) != 0) {
-			states[n++] = android.R.attr.state_selected;
-		}
-		if ((stateBitset & 4) != 0) {
-			states[n++] = android.R.attr.state_focused;
-		}
-		drawable.setState(java.util.Arrays.copyOf(states, n));
 	}
 }
