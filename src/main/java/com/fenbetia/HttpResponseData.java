@@ -27,7 +27,9 @@ final class HttpResponseData extends Response {
   @Override
   public void close() throws IOException {
     super.close();
-    if (entity != null) entity.consumeContent();
+    if (entity != null) {
+      entity.consumeContent();
+    }
   }
 
   HttpEntity entity;

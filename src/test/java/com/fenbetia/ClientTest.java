@@ -41,6 +41,10 @@ public class ClientTest {
 				os.write(bytes);
 			}
 		});
+		server.createContext("/empty", ex -> {
+			ex.sendResponseHeaders(204, -1);
+			ex.close();
+		});
 		server.start();
 		String base = "http://127.0.0.1:" + server.getAddress().getPort();
 		try {
@@ -48,6 +52,10 @@ public class ClientTest {
 			assertEquals(200, get.getStatusCode());
 			assertEquals("text/plain; charset=utf-8", get.getContentType());
 			assertEquals("GET q=1 ", body(get));
+			// a reply without a body has no entity: closing it must not throw
+			Response empty = AbstractClient.getInstance().get(base + "/empty");
+			assertEquals(204, empty.getStatusCode());
+			empty.close();
 
 			// the user agent goes before the URL; with debug logging on, the body is read for the log first
 			AbstractClient.setUserAgent(base);
