@@ -39,7 +39,7 @@ final class LocationCache
         // small collections must match exactly
         if (n > 3)
         {
-            return (int) Math.ceil((1 - fraction) * n);
+            return (int) Math.floor(fraction * n);
         }
         else
         {
@@ -58,7 +58,7 @@ final class LocationCache
     static Pair<Integer, Integer> countPair(Observation o, float fraction)
     {
         return Pair.<Integer, Integer> make(trimCount(o.getAPs(), fraction),
-                                            trimCount(o.getCells(), 1));
+                                            trimCount(o.getCells(), 0));
     }
     
     // compute the number of APs and cells that differ between two observations

@@ -99,9 +99,11 @@ public class WpsTest {
 		assertSame(home, cache.get(new Observation(five, cells)));
 		List<Beacon> four = scan(-60, -61, -62, -63);
 		assertNull(cache.get(new Observation(four, cells)));
-		assertSame(home, cache.get(new Observation(four, cells), 0.75f));
+		assertSame(home, cache.get(new Observation(four, cells), 0.25f));
 		// a quarter of four APs may differ: one missing passes, one more and one other do not
-		assertNull(cache.get(new Observation(scan(-60, -61, -62, 0, 0, -65), cells), 0.75f));
+		assertNull(cache.get(new Observation(scan(-60, -61, -62, 0, 0, -65), cells), 0.25f));
+		// a tenth of ten APs may differ: five others are too many
+		assertNull(cache.get(new Observation(scan(-60, -61, -62, -63, -64, -65, -66, -67, -68, -69), cells), 0.1f));
 	}
 
 	@Test
