@@ -464,7 +464,7 @@ public final class SortedLists
         {
             final T next = iter.next();
 
-            final boolean same = prev.equals(next);
+            final boolean same = comparator.compare(prev, next) == 0;
 
             if (callCountLocal != 0) return same;
 

@@ -30,7 +30,8 @@ class NearestEntryFinder implements Cache.Finder<Observation, LocationRecord>
         while (it.hasNext())
         {
             Map.Entry<Observation, LocationRecord> e = it.next();
-            if (Location.returnFirstMatch)
+            if (Location.returnFirstMatch
+                    && LocationCache.dominates(lowerBound, LocationCache.comparePair(this.o, e.getKey())))
                 return e;
             Pair<Integer, Integer> p = LocationCache.comparePair(this.o, e.getKey());
             if (LocationCache.dominates(lowerBound, p))
