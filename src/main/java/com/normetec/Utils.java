@@ -1666,7 +1666,7 @@ public static boolean isBlank(CharSequence str) {
     }
     return true;
 }
-	/* Convert Stream to string  value  */
+	/* Convert Stream to string  value; null when reading fails partway  */
 	public static String convertStreamToString(InputStream is) {
 
 		// InputStreamReader without a charset decodes with the platform default charset. Text in
@@ -1684,6 +1684,7 @@ public static boolean isBlank(CharSequence str) {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		} finally {
 			// The caller's stream is always closed here, even after a read failure, so it cannot
 			// be reused after this call.

@@ -454,8 +454,10 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 		
 		ArrayList<HashMap<String, String>> storelist = new ArrayList<HashMap<String, String>>();
 		try {
-			CSVParser p = new CSVParser(new FileReader(resultSet));
+			FileReader reader = new FileReader(resultSet);
+			CSVParser p = new CSVParser(reader);
 			String values[][] = p.getAllValues();
+			reader.close();
 
 			columnNames = new String[values[0].length];
 			for (int j = 0; j < values[0].length; j++) {
@@ -471,7 +473,8 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 					}
 					if (columnNames[j].equals("Name")) {
 					
-						getFirstChar.put(String.valueOf(values[i][j].trim().charAt(0)), String.valueOf(values[i][j].trim().charAt(0)));
+						if (values[i][j].trim().length() > 0)
+							getFirstChar.put(String.valueOf(values[i][j].trim().charAt(0)), String.valueOf(values[i][j].trim().charAt(0)));
 						map.put("name", values[i][j]);
 
 					} else if (columnNames[j].equals("PriceRange")) {
@@ -531,8 +534,10 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 		HashMap<String, String> map = new HashMap<String, String>();
 		ArrayList<HashMap<String, String>> storelist = new ArrayList<HashMap<String, String>>();
 		try {
-			CSVParser p = new CSVParser(new FileReader(resultSet));
+			FileReader reader = new FileReader(resultSet);
+			CSVParser p = new CSVParser(reader);
 			String values[][] = p.getAllValues();
+			reader.close();
 
 			columnNames = new String[values[0].length];
 			for (int j = 0; j < values[0].length; j++) {
@@ -752,6 +757,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 			mCursor.moveToFirst();
 
 			if (mCursor.getCount() == 0) {
+				mCursor.close();
 				return mylist = new ArrayList<HashMap<String, String>>();
 			}
 
@@ -799,9 +805,11 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 		String values[][] = null;
 		HashMap<String, String> map;
 		try {
-			CSVParser p = new CSVParser(new FileReader(resultSet));
+			FileReader reader = new FileReader(resultSet);
+			CSVParser p = new CSVParser(reader);
 
 			values = p.getAllValues();
+			reader.close();
 
 			columnNames = new String[values[0].length];
 			for (int j = 0; j < values[0].length; j++) {
@@ -995,9 +1003,11 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 		HashMap<String, String> map;
 		ArrayList<HashMap<String, String>> storelist = new ArrayList<HashMap<String, String>>();
 		try {
-			CSVParser p = new CSVParser(new FileReader(resultSet));
+			FileReader reader = new FileReader(resultSet);
+			CSVParser p = new CSVParser(reader);
 
 			values = p.getAllValues();
+			reader.close();
 
 			columnNames = new String[values[0].length];
 			for (int j = 0; j < values[0].length; j++) {
@@ -1142,9 +1152,11 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 		ArrayList<HashMap<String, String>> storelist = new ArrayList<HashMap<String, String>>();
 		try {
 
-			CSVParser p = new CSVParser(new FileReader(resultSet));
+			FileReader reader = new FileReader(resultSet);
+			CSVParser p = new CSVParser(reader);
 
 			values = p.getAllValues();
+			reader.close();
 
 			columnNames = new String[values[0].length];
 			for (int j = 0; j < values[0].length; j++) {
@@ -1509,9 +1521,11 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 		String values[][] = null;
 		HashMap<String, String> map;
 		try {
-			CSVParser p = new CSVParser(new FileReader(resultSet));
+			FileReader reader = new FileReader(resultSet);
+			CSVParser p = new CSVParser(reader);
 
 			values = p.getAllValues();
+			reader.close();
 
 			columnNames = new String[values[0].length];
 			for (int j = 0; j < values[0].length; j++) {
@@ -1580,9 +1594,11 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 		HashMap<String, String> map;
 		ArrayList<HashMap<String, String>> storelist = new ArrayList<HashMap<String, String>>();
 		try {
-			CSVParser p = new CSVParser(new FileReader(resultSet));
+			FileReader reader = new FileReader(resultSet);
+			CSVParser p = new CSVParser(reader);
 
 			values = p.getAllValues();
+			reader.close();
 
 			columnNames = new String[values[0].length];
 			for (int j = 0; j < values[0].length; j++) {
@@ -1671,9 +1687,8 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 					mylist.add(map);
 					map = new HashMap<String, String>();
 				} while (mCursor.moveToNext());
-
-				mCursor.close();
 			}
+			mCursor.close();
 			return mylist;
 
 		} catch (Exception e) {
@@ -1774,9 +1789,11 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 		
 		try {
 
-			CSVParser p = new CSVParser(new FileReader(resultSet));
+			FileReader reader = new FileReader(resultSet);
+			CSVParser p = new CSVParser(reader);
 
 			values = p.getAllValues();
+			reader.close();
 
 			columnNames = new String[values[0].length];
 			for (int j = 0; j < values[0].length; j++) {
@@ -1924,9 +1941,11 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 		ArrayList<HashMap<String, String>> storelist = new ArrayList<HashMap<String, String>>();
 		try {
 
-			CSVParser p = new CSVParser(new FileReader(resultSet));
+			FileReader reader = new FileReader(resultSet);
+			CSVParser p = new CSVParser(reader);
 
 			values = p.getAllValues();
+			reader.close();
 
 			columnNames = new String[values[0].length];
 			for (int j = 0; j < values[0].length; j++) {
