@@ -251,7 +251,8 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 
 	public static boolean isSdPresent() {
 		return android.os.Environment.getExternalStorageState().equals(
-				android.os.Environment.MEDIA_MOUNTED);
+				android.os.Environment.MEDIA_MOUNTED)
+				&& android.os.Environment.getExternalStorageDirectory().canWrite();
 	}
 
 	public void openDataBase() throws SQLException {
@@ -709,11 +710,6 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 				resultSet.getAbsolutePath());
 		if (returnCode > 0) {
 			storelist = parseData();
-			myDataBase.close();
-
-		}else
-		{
-			myDataBase.close();
 		}
 
 		return storelist;
@@ -1774,7 +1770,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 		if (returnCode > 0) {
 			
 			mylist = parseSubway(mylist, keywordSearch);
-		} else {
+		} else if (keywordSearch != null) {
 			mylist = new ArrayList<HashMap<String, String>>();
 		}
 
@@ -2145,8 +2141,9 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 			mCursor.moveToFirst();
 				}catch (Exception e) {
 				}
-			if(mCursor == null || mCursor.getColumnCount()==0){
-				
+			if(mCursor == null || mCursor.getCount()==0){
+				if(mCursor != null)
+					mCursor.close();
 			}
 			else{
 				do {
