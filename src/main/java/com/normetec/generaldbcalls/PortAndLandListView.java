@@ -68,7 +68,7 @@ public class PortAndLandListView extends ListActivity {
 	private JsonParserForServiceCalls jsonParser;
 	private CommonParserforjson jsonparserbeach;
 	private boolean isDBError;
-	private AsyncTask<String, Void, ArrayList<HashMap<String, String>>> mTask;
+	private AsyncTask<Void, Void, Void> mTask;
 
 	private boolean isFromTrips = false;
 
@@ -148,7 +148,7 @@ public class PortAndLandListView extends ListActivity {
 													R.drawable.repairs_normal);
 									server = "Mumbai_Services_Automobile_Parts";
 								}
-								new Task_xmlparser().execute();
+								mTask = new Task_xmlparser().execute();
 							}
 						});
 				findViewById(R.id.tab22).setOnClickListener(
@@ -181,7 +181,7 @@ public class PortAndLandListView extends ListActivity {
 													R.drawable.repairs_active);
 									server = "Mumbai_Services_Automobile_Repair";
 								}
-								new Task_xmlparser().execute();
+								mTask = new Task_xmlparser().execute();
 							}
 						});
 			} else if (tab_event.equals("ICECREAM")
@@ -319,7 +319,7 @@ public class PortAndLandListView extends ListActivity {
 								// The active tab is made unclickable so tapping it again does not
 								// reload the same data. The other two tabs are re-enabled.
 								findViewById(R.id.tab31).setClickable(false);
-								new Task_xmlparser().execute();
+								mTask = new Task_xmlparser().execute();
 								findViewById(R.id.tab32).setClickable(true);
 								findViewById(R.id.tab33).setClickable(true);
 							}
@@ -403,7 +403,7 @@ public class PortAndLandListView extends ListActivity {
 									subCat = "bars";
 								}
 								findViewById(R.id.tab32).setClickable(false);
-								new Task_xmlparser().execute();
+								mTask = new Task_xmlparser().execute();
 								findViewById(R.id.tab31).setClickable(true);
 								findViewById(R.id.tab33).setClickable(true);
 							}
@@ -484,7 +484,7 @@ public class PortAndLandListView extends ListActivity {
 									subCat = "others";
 								}
 								findViewById(R.id.tab33).setClickable(false);
-								new Task_xmlparser().execute();
+								mTask = new Task_xmlparser().execute();
 								findViewById(R.id.tab31).setClickable(true);
 								findViewById(R.id.tab32).setClickable(true);
 							}
@@ -555,7 +555,7 @@ public class PortAndLandListView extends ListActivity {
 				if (page == 1) {
 					previousmoreButton.setVisibility(View.INVISIBLE);
 				}
-				new Task_Next15xmlparser().execute();
+				mTask = new Task_Next15xmlparser().execute();
 			}
 		});
 		moreButton = (ImageButton) findViewById(R.id.loadmore);
@@ -568,7 +568,7 @@ public class PortAndLandListView extends ListActivity {
 				// handlers treat it as the last page and hide the load-more button.
 				totalrecords = totalrecords-15;
 				previousmoreButton.setVisibility(View.VISIBLE);
-				new Task_Next15xmlparser().execute();
+				mTask = new Task_Next15xmlparser().execute();
 			}
 		});
 
@@ -830,7 +830,7 @@ public class PortAndLandListView extends ListActivity {
 		// The GPS coordinates are read from the "twitprefs" preferences as a two-element array,
 		// with index 0 for latitude and index 1 for longitude.
 		return Utils.gPSArray(getSharedPreferences("twitprefs",
-				Activity.MODE_WORLD_READABLE));
+				Activity.MODE_PRIVATE));
 	}
 
 	/** loads the listview from the list */
@@ -855,12 +855,12 @@ public class PortAndLandListView extends ListActivity {
 
 	private String[] getGPSForNYCOnly() {
 		return Utils.gPSArrayForNYCOnly(getSharedPreferences("twitprefs",
-				Activity.MODE_WORLD_READABLE));
+				Activity.MODE_PRIVATE));
 	}
 
 	private String[] getGPS() {
 		return Utils.gPSArray(getSharedPreferences("twitprefs",
-				Activity.MODE_WORLD_READABLE));
+				Activity.MODE_PRIVATE));
 	}
 
 	@Override
@@ -1423,7 +1423,8 @@ public class PortAndLandListView extends ListActivity {
 						+ PortAndLandListView.this.getIntent().getStringExtra(
 								"tabname") + "&page=1" + "&limit="
 						+ Utils.GENERAL_LIMIT + "&lat="
-						+ loc_array[0] + "&lon=" + loc_array[1] + "&"
+						+ PortAndLandListView.this.getIntent().getStringExtra("lat") + "&lon="
+						+ PortAndLandListView.this.getIntent().getStringExtra("log") + "&"
 						+ "sub_category=" + subCat
 						+ "&app_name=MCWINDIA_ANDROID&app_version=1.0&device_id="
 						+ tm.getDeviceId();
@@ -1606,13 +1607,12 @@ public class PortAndLandListView extends ListActivity {
 						R.string.newNoResults, Toast.LENGTH_LONG).show();
 				finish();
 			} else if (orderByDistaceList.size() == 0) {
-				// This compares server, not tablename, so on the database path (server == null) an
-				// empty result reaches this call with a null receiver.
-				if (server.equals("Mumbai_Nightlife")) {
+				// server is null on the database path, so it is compared from the constant side.
+				if ("Mumbai_Nightlife".equals(server)) {
 					Toast.makeText(PortAndLandListView.this,
 							"No records found matching your search keyword",
 							Toast.LENGTH_LONG).show();
-				} else if (server.equals("Mumbai_Restaurants")) {
+				} else if ("Mumbai_Restaurants".equals(server)) {
 					Toast.makeText(PortAndLandListView.this,
 							"No Restaurants found matching your search keyword",
 							Toast.LENGTH_LONG).show();
@@ -1663,8 +1663,7 @@ public class PortAndLandListView extends ListActivity {
 					subCat = "";
 
 				// As in checkUpdateForServer, the page is set to 2 ahead of the page-1 request, so
-				// load-more asks for page 2 next. The "nh" branch below uses this value and so
-				// requests page 2 directly.
+				// load-more asks for page 2 next.
 				page = 2;
 				if (server.equals("fromNearby")) {
 					url = Utils.JSONURL
@@ -1676,7 +1675,7 @@ public class PortAndLandListView extends ListActivity {
 							+ "&app_name=MCWINDIA_ANDROID&app_version=1.0&device_id="
 							+ tm.getDeviceId();
 				} else if (areaconten != null) {
-					url = Utils.JSONURL + server + "&page=" + page + "&limit="
+					url = Utils.JSONURL + server + "&page=1" + "&limit="
 							+ Utils.GENERAL_LIMIT + "&lat="
 							+ loc_array[0] + "&lon=" + loc_array[1] + "&"
 							+ "nh=" + subCat

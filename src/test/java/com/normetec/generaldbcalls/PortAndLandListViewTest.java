@@ -1,6 +1,7 @@
 package com.normetec.generaldbcalls;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -30,7 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -207,5 +213,43 @@ public class PortAndLandListViewTest {
 		assertEquals("No Connection", shadowOf(dialog).getTitle().toString());
 		dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		TestSupport.until(list::isFinishing);
+	}
+
+	@Test
+	public void nearbyListCentresItsFirstPageOnTheGivenPlace() {
+		// Cafe Mondegar's own coordinates, far from the stored location (Sion/Dadar)
+		PortAndLandListView list = open("fromNearby", "tabname", Utils.COFFEE, "lat", "18.908290", "log", "72.814800");
+		assertEquals("Cafe Mondegar | Colaba, Colaba Causeway | 0.00 km", rows(list).get(0));
+	}
+
+	@Test
+	public void areaListTabReloadsItsFirstPage() {
+		PortAndLandListView banks = open(Utils.BANK, "tab_event", "BANK", "areaconten", "areanew");
+		clickAndWait(banks, banks.findViewById(R.id.tab22));
+		assertEquals(3, rows(banks).size());
+		assertTrue(rows(banks).toString(), rows(banks).toString().contains("ATM"));
+	}
+
+	@Test
+	public void emptyDatabaseListToastsAndCloses() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // as a phone has it
+		PortAndLandListView list = open(new Intent(RuntimeEnvironment.getApplication(), PortAndLandListView.class)
+				.putExtra("tablename", "Mumbai_Wifi").putExtra("like", "NONE").putExtra("listtitle", "WiFi"));
+		TestSupport.until(list::isFinishing);
+		assertEquals("No results found.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void closingTheScreenCancelsItsTabLoad() {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // the fetch ends before the screen closes
+		ActivityController<PortAndLandListView> screen = Robolectric.buildActivity(PortAndLandListView.class,
+				new Intent().putExtra("server", Utils.BANK).putExtra("tab_event", "BANK").putExtra("listtitle", "Banks")).setup();
+		PortAndLandListView banks = screen.get();
+		TestSupport.until(() -> banks.getListView().getAdapter() != null);
+		ListAdapter before = banks.getListView().getAdapter();
+		banks.findViewById(R.id.tab22).performClick();
+		screen.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertSame(before, banks.getListView().getAdapter());
 	}
 }
