@@ -1005,10 +1005,12 @@ public class PortAndLandListView extends ListActivity {
 						+ elements.get(position).get("Address"));
 				System.out.println("address=="
 						+ elements.get(position).get("Hint_Address"));
-				// When Address is null the row falls back to Area plus Hint_Address. Either may be
-				// null and then shows as "null".
-				holder.add.setText(elements.get(position).get("Area")
-						+ elements.get(position).get("Hint_Address"));
+				// When Address is null the row falls back to Area plus Hint_Address. A missing one
+				// adds nothing.
+				holder.add.setText((elements.get(position).get("Area") != null
+						? elements.get(position).get("Area") : "")
+						+ (elements.get(position).get("Hint_Address") != null
+						? elements.get(position).get("Hint_Address") : ""));
 			}
 			if (elements.get(position).get("PriceRange") != null) {
 
@@ -1016,9 +1018,9 @@ public class PortAndLandListView extends ListActivity {
 						.equals("NULL"))) {
 					holder.price.setText(elements.get(position).get(
 							"PriceRange"));
+					// A recycled row may have had its price hidden.
+					holder.price.setVisibility(View.VISIBLE);
 				} else {
-					// Once hidden, price is never made visible again in this method, so a recycled
-					// row keeps it hidden.
 					holder.price.setVisibility(View.GONE);
 				}
 			} else {
@@ -1395,8 +1397,7 @@ public class PortAndLandListView extends ListActivity {
 
 	/**
 	 * This runs off the main thread. It must not touch views, so every outcome is handed to
-	 * showUpdate through mHandler. A failed parse can post showUpdate twice, once in the catch and
-	 * once at the end.
+	 * showUpdate through mHandler, once: a failed parse posts it in the catch and returns.
 	 */
 	private Thread checkUpdateForServer = new Thread() {
 		public void run() {
@@ -1466,6 +1467,7 @@ public class PortAndLandListView extends ListActivity {
 
 				} catch (Exception e) {
 					mHandler.post(showUpdate);
+					return;
 				}
 			} else {
 				System.out.println("beach not entring ");
@@ -1484,6 +1486,7 @@ public class PortAndLandListView extends ListActivity {
 
 				} catch (Exception e) {
 					mHandler.post(showUpdate);
+					return;
 				}
 			}
 
