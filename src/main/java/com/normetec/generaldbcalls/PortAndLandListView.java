@@ -1860,6 +1860,8 @@ public class PortAndLandListView extends ListActivity {
 					} else if(PortAndLandListView.this.getIntent().getStringExtra("listtitle").equals("Restaurants")){
 						String subCat = PortAndLandListView.this.getIntent()
 						.getStringExtra("subCategory");
+						if (subCat == null)
+							subCat = "";
 						url = Utils.JSONURL+ server + "&page="
 							+ page + "&limit=" + Utils.GENERAL_LIMIT
 							+ "&lat="
@@ -1872,6 +1874,8 @@ public class PortAndLandListView extends ListActivity {
 			.equals("Mumbai_Beauty_N_Spa")){
 						String subCat = PortAndLandListView.this.getIntent()
 						.getStringExtra("subCategory");
+						if (subCat == null)
+							subCat = "";
 						url = Utils.JSONURL+ server + "&page="
 							+ page + "&limit=" + Utils.GENERAL_LIMIT
 							+ "&lat="
