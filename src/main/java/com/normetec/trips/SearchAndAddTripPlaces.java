@@ -58,7 +58,7 @@ public class SearchAndAddTripPlaces extends ListActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
 		// This is null when the launching intent carries no "SubTripName" extra. The value is only
-		// forwarded, by the search button.
+		// forwarded, by both search paths, to the search screen.
 		SubTripName=getIntent().getStringExtra("SubTripName");
 		Log.i(TAG, "SubTribName"+SubTripName);
 		// Only displays reporting exactly 160 dpi are locked to portrait. Every other density
@@ -141,11 +141,11 @@ public class SearchAndAddTripPlaces extends ListActivity {
 
 						else {
 							// The keyword is trimmed before it is sent as the "keyword" extra.
-							// This path does not forward SubTripName.
 							String searchby = ((EditText) findViewById(R.id.keyword)).getText().toString().trim();
 							Intent i = new Intent(SearchAndAddTripPlaces.this,JsonSearch.class);
 							((MyConstant) getApplicationContext()).inTrips(true);
 							i.putExtra("keyword", searchby);
+							i.putExtra("SubTripName", SubTripName);
 							startActivity(i);
 						}
 
@@ -163,8 +163,8 @@ public class SearchAndAddTripPlaces extends ListActivity {
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(findViewById(R.id.search).getWindowToken(), 0);
 
-				// This checks the raw length without trimming, unlike the keyboard path.
-				if (((EditText) findViewById(R.id.keyword)).getText().length() == 0) {
+				// A field that holds only whitespace counts as empty, as on the keyboard path.
+				if (TextUtils.getTrimmedLength(((EditText) findViewById(R.id.keyword)).getText()) == 0) {
 					Toast.makeText(SearchAndAddTripPlaces.this, R.string.newAllMenuSearch, Toast.LENGTH_LONG).show();
 				}
 
@@ -736,7 +736,7 @@ public class SearchAndAddTripPlaces extends ListActivity {
 	 * returned array is passed back unchanged.
 	 */
 	private String[] getGPSForNYCOnly() {
-		SharedPreferences prefs = getSharedPreferences("twitprefs",MODE_WORLD_READABLE);
+		SharedPreferences prefs = getSharedPreferences("twitprefs",MODE_PRIVATE);
 		String location[] = Utils.gPSArrayForNYCOnly(prefs);
 
 		return location;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Environment;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -55,5 +57,14 @@ public class TripsTest {
 		tripRows.getAdapter().getView(0, null, tripRows).findViewById(R.id.delete).performClick();
 		assertEquals(1, tripRows.getAdapter().getCount());
 		assertEquals(second, ((TextView) tripRows.getAdapter().getView(0, null, tripRows).findViewById(R.id.name)).getText().toString());
+	}
+
+	@Test
+	public void aBrowseRowOpensTheLocationPrefsPrivately() {
+		// from Android 7 on, an app built for it may not open preferences world-readable
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
+		SearchAndAddTripPlaces search = Robolectric.setupActivity(SearchAndAddTripPlaces.class);
+		search.getListView().performItemClick(null, 2, 2); // Hotels
+		assertEquals("Mumbai_Hotel", shadowOf(search).getNextStartedActivity().getStringExtra("server"));
 	}
 }
