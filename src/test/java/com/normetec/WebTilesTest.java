@@ -58,4 +58,11 @@ public class WebTilesTest {
 		showsPage(tap(map, R.id.six_three), Utils.ROAD_MAP, "Road Map");
 		showsPage(tap(Robolectric.buildActivity(MyStuff.class).setup().get(), R.id.sunid), Utils.WEATHERURL, "Weather");
 	}
+
+	@Test
+	public void aSecurePageLoadsAsGiven() {
+		Intent secure = new Intent(RuntimeEnvironment.getApplication(), WebViewForAUrl.class)
+				.putExtra("url", "https://m.naukri.com/").putExtra("heading", "Jobs");
+		showsPage(secure, "https://m.naukri.com/", "Jobs");
+	}
 }

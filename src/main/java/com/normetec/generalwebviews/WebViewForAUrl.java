@@ -140,7 +140,7 @@ public class WebViewForAUrl extends Activity {
 			        webv.getSettings().setBuiltInZoomControls(true);
 			        webv.getSettings().setUseWideViewPort(true);
 			   Log.v("URL=== while loading",url);
-			   if(url.contains("http://")) {
+			   if(url.contains("http://") || url.contains("https://")) {
 				   webv.loadUrl(url);
 			   }
 			   else
@@ -218,7 +218,6 @@ public class WebViewForAUrl extends Activity {
 		super.onPause();
 		if (webv != null) {
 			webv.clearCache(true);
-			webv.clearHistory();
 		}
 	}
 	
@@ -228,6 +227,7 @@ public class WebViewForAUrl extends Activity {
 		super.onDestroy();
 		
 		if (webv != null) {
+			webv.clearHistory();
 			webv.destroy();
 		}
 		heading = null;
