@@ -2,7 +2,7 @@
  * Stand-in for the weather service xml.customweather.com (/xml?product=current_conditions&latitude=..
  * &longitude=..), which MyStuff reads through CommonParserWeather. It answers with the reading of
  * stubs/data/weather.json nearest the given point, as an "observation" element whose "temperature"
- * attribute is in degrees Celsius.
+ * attribute is in degrees Celsius, written as the data file gives it.
  */
 package stubserver;
 
@@ -34,7 +34,7 @@ public class WeatherService implements HttpHandler {
 				}
 			}
 			StubServer.send(exchange, "text/xml", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<report>"
-					+ "<observation temperature=\"" + nearest.getDouble("temperature") + "\"/></report>\n");
+					+ "<observation temperature=\"" + nearest.get("temperature") + "\"/></report>\n");
 		} catch (IOException | JSONException | RuntimeException e) {
 			// no data file, or no usable point asked for
 			exchange.sendResponseHeaders(500, -1);

@@ -13,6 +13,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.flurry.android.FlurryAgent;
 import com.normetec.Index;
@@ -203,16 +204,22 @@ public class MyStuff extends Activity {
 				e.printStackTrace();
 			} catch (SAXException e) {
 				e.printStackTrace();
+			} catch (NumberFormatException e) {
+				// a temperature that is not a number
+				e.printStackTrace();
 			}
 			return null;
 		}
 
 		@Override
 		protected void onPostExecute(Void result) {
-			// A failed fetch leaves the boxes empty, not "null".
+			// A failed fetch leaves the boxes empty, not "null", and says so; the screen stays, as its
+			// other buttons need no connection.
 			if (Celsius != null) {
 				((TextView) findViewById(R.id.cendigrade)).setText(" " + Celsius+ "\u00B0C");
 				((TextView) findViewById(R.id.fahrenheat)).setText(" " + Fahrenheit + "\u00B0F");
+			} else {
+				Toast.makeText(MyStuff.this, R.string.toast_msg_for_no_net_connection, Toast.LENGTH_LONG).show();
 			}
 			if (dialog.isShowing()) {
 				dialog.dismiss();

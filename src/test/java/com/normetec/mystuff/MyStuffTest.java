@@ -11,6 +11,8 @@ import com.normetec.TestSupport;
 import com.normetec.Utils;
 import com.normetec.feedback.Feedback;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyStuffTest {
@@ -45,20 +48,36 @@ public class MyStuffTest {
 				+ now.get(Calendar.YEAR), text(stuff, R.id.c_month));
 	}
 
-	@Test
-	public void aFailedWeatherFetchLeavesTheScreenUsable() {
+	/** Opens the screen while the stand-in reads its data from the given folder, and waits for the fetch. */
+	private static MyStuff openWithStubs(String dir) {
 		TestSupport.startServer();
 		String stubs = System.getProperty("stubs.dir");
-		System.setProperty("stubs.dir", "/nonexistent"); // the stand-in then answers 500
-		MyStuff stuff;
+		System.setProperty("stubs.dir", dir);
 		try {
-			stuff = Robolectric.setupActivity(MyStuff.class);
+			MyStuff stuff = Robolectric.setupActivity(MyStuff.class);
 			TestSupport.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+			return stuff;
 		} finally {
 			System.setProperty("stubs.dir", stubs);
 		}
+	}
+
+	@Test
+	public void aFailedWeatherFetchLeavesTheScreenUsable() {
+		MyStuff stuff = openWithStubs("/nonexistent"); // the stand-in then answers 500
 		assertEquals("", text(stuff, R.id.cendigrade));
+		assertEquals(stuff.getString(R.string.toast_msg_for_no_net_connection), ShadowToast.getTextOfLatestToast());
 		stuff.findViewById(R.id.six_four).performClick();
 		assertEquals(Feedback.class.getName(), shadowOf(stuff).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aReadingThatIsNoNumberIsToldAsAFailure() throws Exception {
+		Path dir = Files.createTempDirectory("stubs");
+		Files.write(Files.createDirectory(dir.resolve("data")).resolve("weather.json"),
+				"[{\"latitude\": 18.9, \"longitude\": 72.82, \"temperature\": \"n/a\"}]".getBytes());
+		MyStuff stuff = openWithStubs(dir.toString());
+		assertEquals("", text(stuff, R.id.fahrenheat));
+		assertEquals(stuff.getString(R.string.toast_msg_for_no_net_connection), ShadowToast.getTextOfLatestToast());
 	}
 }
