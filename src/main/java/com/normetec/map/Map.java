@@ -136,8 +136,8 @@ public class Map extends Activity {
 		}
 
 		/**
-		 * params[0] is both the asset name and the output file name. An IOException is swallowed,
-		 * so the viewer step runs whether or not the copy worked.
+		 * params[0] is both the asset name and the output file name. A copy that fails is removed,
+		 * so the viewer step finds no file and the next run copies it again.
 		 */
 		protected String doInBackground(String... params) {
 			try {
@@ -146,8 +146,7 @@ public class Map extends Activity {
 				File file = new File(PATH);
 				file.mkdirs();
 		        File outputFile = new File(file, params[0]);
-		        // A file that already exists is never rewritten, even if an earlier copy stopped
-		        // partway and left it incomplete.
+		        // A file that already exists is never rewritten; only a complete copy is left behind.
 		        if(!outputFile.exists()) {
 		        	FileOutputStream fos = new FileOutputStream(outputFile);
 					InputStream is = assetManager.open(params[0]);
@@ -159,7 +158,9 @@ public class Map extends Activity {
 					fos.close();
 					is.close();
 		        }
-			} catch(IOException e) { }
+			} catch(IOException e) {
+				new File(Environment.getExternalStorageDirectory() + "/chennaiway-pdf/", params[0]).delete();
+			}
 			
 			return params[0];
 		}
