@@ -100,8 +100,9 @@ public class NearByStopList extends ListActivity {
 			public void onClick(View v) {
 				String[] gps = getGPSByRule();
 				System.out.println("PAGE"+page);
-				// page already points at the next page, so step back two; that page replaces the rows
-				page = page - 2;
+				// page already points at the next page, so step back two; that page replaces the rows.
+				// After a load-more that added nothing while page 1 was shown, page 1 is shown again.
+				page = Math.max(page - 2, 1);
 				mylist = new ArrayList<HashMap<String, String>>();
 				findViewById(R.id.loadmore).setVisibility(View.VISIBLE);
 				String url = Utils.TRANSIT_NEARBY_URL + "lat=" + gps[0] + "&lon="
@@ -282,6 +283,9 @@ public class NearByStopList extends ListActivity {
 				// and 15 more added, the list opens at row 15.
 				fillList(mylist, start);
 			}
+			else
+				Toast.makeText(getApplicationContext(), R.string.newNoFeed,
+						Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -350,6 +354,9 @@ public class NearByStopList extends ListActivity {
 				}
 				fillList(mylist, start);
 			}
+			else
+				Toast.makeText(getApplicationContext(), R.string.newNoFeed,
+						Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -438,9 +445,8 @@ public class NearByStopList extends ListActivity {
 			holder.stop_name
 					.setText(elements.get(position).get("stop_name"));
 			String distance1=elements.get(position).get("distance");
-			// A distance value of one character or less leaves the text unchanged, so a recycled
-			// row can keep the distance from the row it showed before.
-			if(distance1.trim().length()>1)
+			// An empty distance value clears the text, so a recycled row keeps no other stop's distance.
+			if(distance1.trim().length()>0)
 			{
 			DecimalFormat myFormatter = new DecimalFormat("###.##");	
 			
@@ -451,6 +457,8 @@ public class NearByStopList extends ListActivity {
 			else
 			holder.distance.setText(myFormatter.format(Double.parseDouble(distance1))+" km");
 			}
+			else
+			holder.distance.setText("");
 			// Every route button is hidden first because rows are recycled; only the buttons this
 			// row needs are shown again below.
 			holder.bt_one.setVisibility(View.GONE);
@@ -523,8 +531,7 @@ public class NearByStopList extends ListActivity {
 				holder.bt_three.setOnClickListener(new OnItemThreeClickListener(
 						route[2], elements.get(position).get("stop_name")));
 			} 
-			// The row listener reads from mylist, not from elements, so a tap opens whatever stop
-			// is at that position in the activity's current list.
+			// The row listener reads from elements, so a tap opens the stop that the row shows.
 			convertView.setOnClickListener(new OnItemClickListener(position));
 
 			return convertView;
@@ -543,10 +550,10 @@ public class NearByStopList extends ListActivity {
 			public void onClick(View v) {
 				Intent i = new Intent(NearByStopList.this,
 						StopDetail_homelist_transit.class);
-				i.putExtra("id", (String) mylist.get(position).get("stop_id"));
-				i.putExtra("name", (String) mylist.get(position).get("stop_name"));
-				i.putExtra("lon", (String) mylist.get(position).get("stop_lon"));
-				i.putExtra("lat", (String) mylist.get(position).get("stop_lat"));
+				i.putExtra("id", (String) elements.get(position).get("stop_id"));
+				i.putExtra("name", (String) elements.get(position).get("stop_name"));
+				i.putExtra("lon", (String) elements.get(position).get("stop_lon"));
+				i.putExtra("lat", (String) elements.get(position).get("stop_lat"));
 				startActivity(i);
 			}
 		}

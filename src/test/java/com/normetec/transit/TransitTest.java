@@ -123,6 +123,42 @@ public class TransitTest {
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.loadmore).getVisibility());
 	}
 
+	/** Runs a paging button's request to its end; with offline set, through a port nothing listens on. */
+	private static void page(View button, boolean offline) throws Exception {
+		ServerSocket free = new ServerSocket(0);
+		free.close();
+		if (offline) {
+			System.setProperty("http.proxyHost", "127.0.0.1");
+			System.setProperty("http.proxyPort", String.valueOf(free.getLocalPort()));
+		}
+		try {
+			button.performClick();
+			TestSupport.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+		} finally {
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
+		}
+	}
+
+	@Test
+	public void previousAfterAFailedPageShowsPageOneAndRowsKeepTheirStops() throws Exception {
+		app.getSharedPreferences("twitprefs", Context.MODE_PRIVATE).edit().putString("lat", "19.043").putString("long", "72.8625").commit();
+		NearByStopList screen = Robolectric.buildActivity(NearByStopList.class).setup().get();
+		ListView list = screen.getListView();
+		loaded(list);
+		View more = screen.findViewById(R.id.loadmore);
+		View back = screen.findViewById(R.id.previousloadmore);
+		page(more, true); // nothing added: previous shows page 1 again, not an empty page 0
+		page(back, false);
+		assertEquals(15, list.getAdapter().getCount());
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.b_load).getVisibility());
+		page(more, false);
+		page(back, true); // a failed previous leaves the 18 rows, and each opens its own stop
+		ListAdapter rows = list.getAdapter();
+		assertEquals(18, rows.getCount());
+		assertEquals(field(rows, 17, "stop_name"), started(screen, rows.getView(17, null, list)).getStringExtra("name"));
+	}
+
 	@Test
 	public void allRoutesOpenTheirStops() {
 		AllStops screen = Robolectric.buildActivity(AllStops.class).setup().get();
