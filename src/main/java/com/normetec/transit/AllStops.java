@@ -169,8 +169,7 @@ public class AllStops extends ListActivity {
 			} 
         	catch(Exception e) {
 			}
-			// Any parsing or network exception ends up here, so onPostExecute only dismisses the
-			// dialog and the list stays empty.
+			// Any parsing or network exception ends up here, and onPostExecute tells the user.
 			return false;
 		}
 		
@@ -184,6 +183,8 @@ public class AllStops extends ListActivity {
 			{
 				fillList(mylist);	
 			}
+			else
+				Toast.makeText(getApplicationContext(), R.string.newNoFeed,Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -112,7 +112,7 @@ public class Autofare extends Activity
 					   else
 						   mode=0;
 					// The database is opened and closed around each lookup; an exception skips
-					// close and only sets isErrorOcured.
+					// close, clears the old fare and tells the user.
 					myDbHelper.openDataBase();
 					
 					 System.out.println("The meter valur is="+meter.getText().toString()+"The mode val="+mode);
@@ -121,6 +121,8 @@ public class Autofare extends Activity
 					myDbHelper.close();
 				} catch (Exception e) {
 					isErrorOcured=true;
+					txt.setText("");
+					Toast.makeText(Autofare.this, R.string.toast_msg_for_exception, Toast.LENGTH_LONG).show();
 				}
 			   
 			   }

@@ -282,6 +282,11 @@ public class StopDetail_homelist_transit extends MapActivity
 			{
 				fillList(mylist);
 			}
+			else
+			{
+				Toast.makeText(getApplicationContext(),
+						R.string.newNoFeed, Toast.LENGTH_SHORT).show();
+			}
 
 		}
 	}

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.normetec.Index;
 import com.normetec.R;
@@ -181,10 +182,14 @@ public class StopNameList extends ListActivity {
 			{
 				pd.dismiss();
 			}
-			// On failure the list stays empty and no message is shown.
+			// On failure the list stays empty and the user is told.
 			if (result)
 			{
 				fillList(inBoundList);
+			}
+			else
+			{
+				Toast.makeText(getApplicationContext(), R.string.newNoFeed, Toast.LENGTH_SHORT).show();
 			}
 
 		}
@@ -229,6 +234,10 @@ public class StopNameList extends ListActivity {
 			if (result)
 			{
 				fillList(outBoundList);
+			}
+			else
+			{
+				Toast.makeText(getApplicationContext(), R.string.newNoFeed, Toast.LENGTH_SHORT).show();
 			}
 
 		}

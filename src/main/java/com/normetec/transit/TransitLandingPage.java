@@ -25,7 +25,7 @@ public class TransitLandingPage extends Activity
 	{
 		super.onCreate(icicle);
 		setContentView(R.layout.six_by_three_v1);
-		FlurryAgent.onEvent("BANKS");
+		FlurryAgent.onEvent("TRANSIT");
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		// Only medium-density screens are held in portrait; other densities may rotate.
