@@ -49,7 +49,7 @@ public class MyPlaceList extends ListActivity {
 			finish();
 			return;
 		}
-		SharedPreferences prefs = getSharedPreferences("twitprefs", MODE_WORLD_READABLE);
+		SharedPreferences prefs = getSharedPreferences("twitprefs", MODE_PRIVATE);
 		String[] location = Utils.gPSArrayForNYCOnly(prefs);
 		myDbHelper.openDataBase();
 		places = myDbHelper.getAllSavedLocationFromDB(location[0], location[1], prefs);
@@ -62,7 +62,7 @@ public class MyPlaceList extends ListActivity {
 
 		getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				SharedPreferences.Editor editor = getSharedPreferences("twitprefs", MODE_WORLD_READABLE).edit();
+				SharedPreferences.Editor editor = getSharedPreferences("twitprefs", MODE_PRIVATE).edit();
 				editor.putString("lat", places.get(position).get("lat"));
 				editor.putString("long", places.get(position).get("lag"));
 				editor.putString("city", places.get(position).get("city"));

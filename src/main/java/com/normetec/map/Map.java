@@ -140,12 +140,13 @@ public class Map extends Activity {
 		 * so the viewer step finds no file and the next run copies it again.
 		 */
 		protected String doInBackground(String... params) {
+			File outputFile = null;
 			try {
 				AssetManager assetManager = getAssets();
 				String PATH = Environment.getExternalStorageDirectory() + "/chennaiway-pdf/";
 				File file = new File(PATH);
 				file.mkdirs();
-		        File outputFile = new File(file, params[0]);
+		        outputFile = new File(file, params[0]);
 		        // A file that already exists is never rewritten; only a complete copy is left behind.
 		        if(!outputFile.exists()) {
 		        	FileOutputStream fos = new FileOutputStream(outputFile);
@@ -159,7 +160,7 @@ public class Map extends Activity {
 					is.close();
 		        }
 			} catch(IOException e) {
-				new File(Environment.getExternalStorageDirectory() + "/chennaiway-pdf/", params[0]).delete();
+				outputFile.delete();
 			}
 			
 			return params[0];
