@@ -28,8 +28,8 @@ public class GeocoderService implements HttpHandler {
 			int found = 0;
 			for (int i = 0; i < gazetteer.length() && key.length() > 0; i++) {
 				JSONObject place = gazetteer.getJSONObject(i);
-				// The app sends the address with its spaces removed, so both sides are compared
-				// as letters and digits only.
+				// Both sides are compared as words of letters and digits, so "Linking Road" or
+				// "linking road," finds Linking Road, and "linkingroad" finds nothing.
 				if (normalize(place.getString("address")).contains(key)) {
 					if (found > 0) {
 						placemarks.append(',');
@@ -52,6 +52,6 @@ public class GeocoderService implements HttpHandler {
 	}
 
 	private static String normalize(String s) {
-		return s == null ? "" : s.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]", "");
+		return s == null ? "" : s.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", " ").trim();
 	}
 }

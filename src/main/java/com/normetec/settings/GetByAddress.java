@@ -274,8 +274,8 @@ public class GetByAddress extends ListActivity{
     		pd.setIndeterminate(true);pd.setCancelable(true);
     		pd.show();
             
-           // Spaces are removed before encoding, so "12 Main St" is sent as "12MainSt".
-           String codenew = code.replace(" ", "");
+           // The words keep their spaces; encodeQuery sends "12 Main St" as "12+Main+St".
+           String codenew = code.trim();
         	String url="https://maps.google.com/maps/geo?q="+encodeQuery(codenew)+"&output=json&oe=utf8&sensor=true_or_false&key=YOUR_GOOGLE_MAPS_KEY";
 
                                 // Fetch the geocode result in the background.
@@ -384,7 +384,7 @@ public class GetByAddress extends ListActivity{
                int length=value[0].length();
 
                // drop the leading '[' of the coordinates array
-                ss= value[0].substring(1, 10);
+                ss= value[0].substring(1);
                 System.out.println("sub string "+ss);
 
 

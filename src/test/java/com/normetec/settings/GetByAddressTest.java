@@ -94,6 +94,25 @@ public class GetByAddressTest {
 	}
 
 	@Test
+	public void addressesOfSeveralWordsKeepTheirWholeLongitude() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		TestSupport.startServer();
+		String[][] places = { { "Mahim", "72.8423" }, { "Gateway of India", "72.8346543" } };
+		for (String[] place : places) {
+			GetByAddress screen = Robolectric.setupActivity(GetByAddress.class);
+			((EditText) screen.findViewById(R.id.keyword)).setText(place[0]);
+			screen.findViewById(R.id.search_bt).performClick();
+			ListView list = screen.getListView();
+			TestSupport.until(() -> list.getAdapter() != null || screen.isFinishing());
+			assertTrue("no result for " + place[0], list.getAdapter() != null);
+			shadowOf(list).populateItems();
+			assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.city)).getText().toString().startsWith(place[0]));
+			list.getChildAt(0).performClick();
+			assertEquals(place[1], screen.getSharedPreferences("twitprefs", Context.MODE_PRIVATE).getString("long", null));
+		}
+	}
+
+	@Test
 	public void emptyAndUnknownAddressesAreReported() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		TestSupport.startServer();
