@@ -154,7 +154,7 @@ public class GetByAddress extends ListActivity{
 						Toast.makeText(GetByAddress.this,
 								R.string.newlocationError, Toast.LENGTH_LONG)
 								.show();
-
+						return;
 					}
 
 					// if location entry does not exist, create
@@ -278,7 +278,9 @@ public class GetByAddress extends ListActivity{
            String codenew = code.trim();
         	String url="https://maps.google.com/maps/geo?q="+encodeQuery(codenew)+"&output=json&oe=utf8&sensor=true_or_false&key=YOUR_GOOGLE_MAPS_KEY";
 
-                                // Fetch the geocode result in the background.
+                                // Fetch the geocode result in the background, into a new list that no
+                                // adapter shows yet, so earlier results are not kept.
+    			storeLocation = new ArrayList<HashMap<String ,String>>();
     			new GetAllGategoryTask().execute(url);
         }
 
@@ -396,8 +398,8 @@ public class GetByAddress extends ListActivity{
                map.put("Longitude",ss);
                map.put("City", place_array.getJSONObject(0).getString("address"));
 
-                 // This appends to the list the activity already holds, from the background
-                 // thread. The adapter is only built later in onPostExecute on the UI thread.
+                 // This appends to the new list getLoc made for this search; no adapter shows it
+                 // until onPostExecute builds one on the UI thread.
                  storeLocation.add(map);
                
               }catch(Exception e){
@@ -411,8 +413,8 @@ public class GetByAddress extends ListActivity{
             protected void onPostExecute(Boolean res){
               if(pd != null)pd.dismiss();
               if(res){
-                 // A successful parse always adds one entry, so an empty list here means only
-                 // earlier contents were absent.
+                 // A successful parse always adds one entry to this search's list, so it is not
+                 // empty here.
                  if(storeLocation.size() == 0){
    	    		Toast.makeText(GetByAddress.this, R.string.newlocationError, Toast.LENGTH_SHORT).show();
    	    		GetByAddress.this.finish();
@@ -541,7 +543,7 @@ public class GetByAddress extends ListActivity{
 					Toast.makeText(GetByAddress.this,
 							R.string.newlocationError, Toast.LENGTH_LONG)
 							.show();
-
+					return;
 				}
 
  				// if location entry does not exist, create
