@@ -114,8 +114,6 @@ public class AddReview extends Activity {
 					Log.v("Rating", "" + rating);
 				}
 				ArrayList<NameValuePair> postParameters = new ArrayList<NameValuePair>();
-				DefaultHttpClient httpClient = new DefaultHttpClient();
-				ResponseHandler<String> resonseHandler = new BasicResponseHandler();
 				HttpPost postMethod = new HttpPost(
 						"http://reviews.example/app/addreview.php");
 				List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(
@@ -166,29 +164,13 @@ public class AddReview extends Activity {
 						postMethod.setEntity(new UrlEncodedFormEntity(
 								nameValuePairs));
 
-						String response = httpClient.execute(postMethod,
-								resonseHandler);
-						JSONObject jsonResponse = new JSONObject(response);
-						System.out.println(jsonResponse.toString());
-						if (jsonResponse.toString().contains(
-								"\"success_flag\":\"Y\"")) {
-							Log.v("ss", jsonResponse.toString());
-						}
-
-						System.out.println(jsonResponse.toString());
-						Toast.makeText(getApplicationContext(),
-								"Thanks for submitting your review", 0).show();
-						finish();
+						new Task_AddReview().execute(postMethod);
 
 					}
 
 				} catch (JSONException e) {
 					e.printStackTrace();
 				} catch (UnsupportedEncodingException e) {
-					e.printStackTrace();
-				} catch (ClientProtocolException e) {
-					e.printStackTrace();
-				} catch (IOException e) {
 					e.printStackTrace();
 				}
 			}
@@ -294,6 +276,58 @@ public class AddReview extends Activity {
 			}
 		});
 
+	}
+
+	/** Posts the review off the UI thread; thanks and closes only when the server stores it. */
+	private class Task_AddReview extends AsyncTask<HttpPost, Void, String> {
+		private final ProgressDialog dialog = new ProgressDialog(
+				AddReview.this);
+
+		@Override
+		protected void onPreExecute() {
+			this.dialog.setMessage("Loading...");
+			this.dialog.setCancelable(false);
+			this.dialog.show();
+		}
+
+		@Override
+		protected String doInBackground(HttpPost... params) {
+			DefaultHttpClient httpClient = new DefaultHttpClient();
+			ResponseHandler<String> resonseHandler = new BasicResponseHandler();
+			try {
+				return httpClient.execute(params[0], resonseHandler);
+			} catch (ClientProtocolException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(String response) {
+			if (dialog.isShowing()) {
+				dialog.dismiss();
+			}
+			try {
+				if (response != null) {
+					JSONObject jsonResponse = new JSONObject(response);
+					System.out.println(jsonResponse.toString());
+					if (jsonResponse.toString().contains(
+							"\"success_flag\":\"Y\"")) {
+						Log.v("ss", jsonResponse.toString());
+						Toast.makeText(getApplicationContext(),
+								"Thanks for submitting your review", 0).show();
+						finish();
+						return;
+					}
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			Toast.makeText(getApplicationContext(),
+					R.string.toast_msg_for_exception, 0).show();
+		}
 	}
 
 	private class Task_Facebook extends AsyncTask<Void, Void, Void> {

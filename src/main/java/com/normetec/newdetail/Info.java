@@ -237,17 +237,24 @@ public class Info extends Activity {
 		protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
 			Parser_ReadReview parser = new Parser_ReadReview();
 			try {
-				parser.getParser_ReadReview(REVIEWURL + "venue_id=" + Uri.encode(id)
-						+ "&venue_category=" + Uri.encode(category()));
+				if (parser.getParser_ReadReview(REVIEWURL + "venue_id=" + Uri.encode(id)
+						+ "&venue_category=" + Uri.encode(category())) == null) {
+					return null;
+				}
 				parser.toParse(REVIEW_NAMES);
 			} catch (Exception e) {
 				e.printStackTrace();
+				return null;
 			}
 			return parser.getParselist();
 		}
 
 		@Override
 		protected void onPostExecute(ArrayList<HashMap<String, String>> result) {
+			if (result == null) {
+				Toast.makeText(Info.this, R.string.newNoFeed, Toast.LENGTH_SHORT).show();
+				return;
+			}
 			reviews.removeAllViews();
 			if (result.isEmpty()) {
 				addRow(reviews, "No reviews yet.", null);

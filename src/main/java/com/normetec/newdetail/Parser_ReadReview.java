@@ -28,9 +28,13 @@ public class Parser_ReadReview {
 
   public String getParser_ReadReview(String des_search) {
 
+	completeJSONObj = null;
 	String googlePlaces = callGoogleWebService(buildURLForGooglePlaces(des_search));
-	 convertJSONtoArray(googlePlaces);
-	 return googlePlaces;
+	if (googlePlaces != null) {
+		convertJSONtoArray(googlePlaces);
+	}
+	// null when the request failed or its answer was not JSON
+	return completeJSONObj == null ? null : googlePlaces;
 	 
  }
 
@@ -43,8 +47,10 @@ public class Parser_ReadReview {
 			result = httpclient.execute(request, handler);
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
+			result = null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			result = null;
 		}
 		httpclient.getConnectionManager().shutdown();
 		return result;
@@ -80,6 +86,9 @@ public class Parser_ReadReview {
 
 	}
 	public void toParse(String[] Names) {
+		if (completeJSONObj == null) {
+			return;
+		}
 		try {
 			
 			results =completeJSONObj.getJSONObject("reviews").getJSONObject("zomoto_reviews").getJSONArray("item");
@@ -87,8 +96,8 @@ public class Parser_ReadReview {
 			for (int i = 0; i < results.length(); i++) {
 				HashMap<String, String> map = new HashMap<String, String>();
 				for (int k = 0; k < Names.length; k++) {
-					if (results.getJSONObject(i).getString(Names[k]) != null
-							&& results.getJSONObject(i).getString(Names[k])
+					if (results.getJSONObject(i).optString(Names[k]) != null
+							&& results.getJSONObject(i).optString(Names[k])
 									.toString().trim().length() != 0) {
 
 						map.put(Names[k],
@@ -109,8 +118,8 @@ public class Parser_ReadReview {
 					HashMap<String, String> map = new HashMap<String, String>();
 
 					for (int k = 0; k < Names.length; k++) {
-						if (results.getJSONObject(i).getString(Names[k]) != null
-								&& results.getJSONObject(i).getString(Names[k])
+						if (results.getJSONObject(i).optString(Names[k]) != null
+								&& results.getJSONObject(i).optString(Names[k])
 										.toString().trim().length() != 0) {
 
 							map.put(Names[k],

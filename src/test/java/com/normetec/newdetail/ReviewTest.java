@@ -1,6 +1,9 @@
 package com.normetec.newdetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +16,7 @@ import android.widget.TextView;
 import com.normetec.R;
 import com.normetec.TestSupport;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,16 +51,45 @@ public class ReviewTest {
 		assertEquals("Please give some review.",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		TestSupport.assertReadable((EditText) review.findViewById(R.id.content));
+		// the service rejects a review of spaces: the user is told, the screen stays
+		((EditText) review.findViewById(R.id.content)).setText("   ");
+		review.findViewById(R.id.submit).performClick();
+		TestSupport.until(() -> ShadowToast.shownToastCount() > 0);
+		assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
+		assertFalse(review.isFinishing());
 		((EditText) review.findViewById(R.id.content)).setText("Fine old collection");
 		review.findViewById(R.id.normalfour).performClick();
 		review.findViewById(R.id.submit).performClick();
+		// the post runs off the UI thread: the click returns before the answer is handled
+		assertFalse(review.isFinishing());
+		TestSupport.until(review::isFinishing);
 		assertEquals("Thanks for submitting your review", ShadowToast.getTextOfLatestToast());
-		assertTrue(review.isFinishing());
 
 		info.findViewById(R.id.info_read_reviews).performClick();
 		final LinearLayout reviews = (LinearLayout) info.findViewById(R.id.info_reviews);
 		TestSupport.until(() -> reviews.getChildCount() > 0);
 		assertEquals(1, reviews.getChildCount());
 		assertEquals("Rating 4/5: Fine old collection", ((TextView) reviews.getChildAt(0)).getText().toString());
+	}
+
+	@Test
+	public void readReviewsFailedFetchAndMissingField() throws Exception {
+		TestSupport.startServer();
+		String missing = "http://reviews.example/app/missing.php";
+		Parser_ReadReview parser = new Parser_ReadReview();
+		String answer = parser.getParser_ReadReview(missing);
+		parser.toParse(Info.REVIEW_NAMES);
+		assertNull(answer);
+		assertTrue(parser.getParselist().isEmpty());
+		assertNotNull(parser.getParser_ReadReview(Info.REVIEWURL + "venue_id=none&venue_category=none"));
+		assertNull(parser.getParser_ReadReview(missing));
+
+		parser.completeJSONObj = new JSONObject("{\"reviews\":{\"zomoto_reviews\":{\"item\":[{\"review_text\":\"Good\"}]}},"
+				+ "\"MCW_reviews\":{\"item\":[{\"rating_score\":3,\"review_text\":\"Fine\"}]}}");
+		parser.toParse(Info.REVIEW_NAMES);
+		assertEquals(2, parser.getParselist().size());
+		assertEquals("", parser.getParselist().get(0).get("rating_score"));
+		assertEquals("Good", parser.getParselist().get(0).get("review_text"));
+		assertEquals("Fine", parser.getParselist().get(1).get("review_text"));
 	}
 }
