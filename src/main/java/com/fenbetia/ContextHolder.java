@@ -18,7 +18,7 @@ public class ContextHolder implements ContextSource {
       this.context = context;
     }
 
-    if (Config2.flag != 0) SdkFlags.value = flags + 1;
+    if (CountingSwitch.flag != 0) SdkFlags.value = flags + 1;
   }
 
   private final Context context;

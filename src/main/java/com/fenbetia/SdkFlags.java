@@ -1,7 +1,7 @@
 package com.fenbetia;
 
 /**
- * Shared state counter, counted up by ContextHolder while {@link Config2#flag} is set.
+ * Shared state counter, counted up by ContextHolder while {@link CountingSwitch#flag} is set.
  */
 public final class SdkFlags {
   public static int value;

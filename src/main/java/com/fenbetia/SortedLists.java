@@ -258,7 +258,7 @@ public final class SortedLists
             }
         }
 
-        if (Config2.flag != 0)
+        if (CountingSwitch.flag != 0)
         {
             callCount = callCountLocal + 1;
         }
