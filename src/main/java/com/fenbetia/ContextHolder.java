@@ -8,7 +8,7 @@ public class ContextHolder implements ContextSource {
   }
 
   public ContextHolder(Context context) {
-    int flags = SdkFlags.value;
+    int flags = ContextHolderCount.value;
 
     if (context == null) throw new NullPointerException(nullMessage);
 
@@ -18,7 +18,7 @@ public class ContextHolder implements ContextSource {
       this.context = context;
     }
 
-    if (CountingSwitch.flag != 0) SdkFlags.value = flags + 1;
+    if (CountingSwitch.flag != 0) ContextHolderCount.value = flags + 1;
   }
 
   private final Context context;
