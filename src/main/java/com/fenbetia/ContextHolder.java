@@ -8,17 +8,17 @@ public class ContextHolder implements ContextSource {
   }
 
   public ContextHolder(Context context) {
-    int flags = ContextHolderCount.value;
+    int holderCount = ContextHolderCount.value;
 
     if (context == null) throw new NullPointerException(nullMessage);
 
     if (context.getApplicationContext() != null) {
-      this.context = flags != 0 ? context : context.getApplicationContext();
+      this.context = holderCount != 0 ? context : context.getApplicationContext();
     } else {
       this.context = context;
     }
 
-    if (CountingSwitch.flag != 0) ContextHolderCount.value = flags + 1;
+    if (CountingSwitch.flag != 0) ContextHolderCount.value = holderCount + 1;
   }
 
   private final Context context;
