@@ -21,7 +21,7 @@ public final class SessionCache
     private static final String[] strings = new String[] {
             decode(""), decode(""), decode(""), decode("") };
 
-    private int capacity = 50;
+    private int freeSlots = 50;
 
     private final Backend backend;
 
@@ -81,9 +81,9 @@ public final class SessionCache
 
     private void insertFront(Pair<SessionHandle, Session> entry)
     {
-        if (capacity > 0)
+        if (freeSlots > 0)
         {
-            --capacity;
+            --freeSlots;
         } else
         {
             entries.removeLast();
@@ -115,7 +115,7 @@ public final class SessionCache
             if (iter.next().first == handle)
             {
                 iter.remove();
-                ++capacity;
+                ++freeSlots;
             }
         }
         return handle;
