@@ -74,9 +74,9 @@ public final class SessionCache
         return backend.getByName(name);
     }
 
-    public void release(SessionHandle session)
+    public void release(SessionHandle handle)
     {
-        backend.release(removeEntriesFor(session));
+        backend.release(removeEntriesFor(handle));
     }
 
     private void insertFront(Pair<SessionHandle, Session> entry)
