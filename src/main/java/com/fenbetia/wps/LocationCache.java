@@ -73,10 +73,10 @@ final class LocationCache
     }
     
     // are the differences within the allowed counts?
-    static boolean dominates(Pair<Integer, Integer> lowerBound,
+    static boolean dominates(Pair<Integer, Integer> allowed,
                              Pair<Integer, Integer> p)
     {
-        return p.first <= lowerBound.first && p.second <= lowerBound.second;
+        return p.first <= allowed.first && p.second <= allowed.second;
     }
 
     // adds a location, observation pair

@@ -20,7 +20,7 @@ class NearestEntryFinder implements Cache.Finder<Observation, LocationRecord>
                                                     Observation o)
     {
         assert 0f < fraction && fraction < 1;
-        Pair<Integer, Integer> lowerBound = LocationCache.countPair(this.o, fraction);
+        Pair<Integer, Integer> allowed = LocationCache.countPair(this.o, fraction);
         Pair<Integer, Integer> min = Pair.<Integer, Integer> make(0,0);
         Pair<Integer, Integer> max = Pair.<Integer, Integer> make(Integer.MAX_VALUE,
                                                                     Integer.MAX_VALUE);
@@ -31,10 +31,10 @@ class NearestEntryFinder implements Cache.Finder<Observation, LocationRecord>
         {
             Map.Entry<Observation, LocationRecord> e = it.next();
             if (Location.returnFirstMatch
-                    && LocationCache.dominates(lowerBound, LocationCache.comparePair(this.o, e.getKey())))
+                    && LocationCache.dominates(allowed, LocationCache.comparePair(this.o, e.getKey())))
                 return e;
             Pair<Integer, Integer> p = LocationCache.comparePair(this.o, e.getKey());
-            if (LocationCache.dominates(lowerBound, p))
+            if (LocationCache.dominates(allowed, p))
             {
                 p = LocationCache.accumulate(p);
                 if (p.compareTo(bestP) <= 0)
