@@ -12,13 +12,13 @@ import java.util.ArrayList;
  */
 class BeaconDiffApplier implements MergeListener {
     final BeaconGroupList owner;
-    final ArrayList<Beacon> first;
+    final ArrayList<Beacon> newBeacons;
     final ArrayList<BeaconGroup<Beacon>> merged;
     
-    BeaconDiffApplier(final BeaconGroupList owner, final ArrayList<Beacon> first, 
+    BeaconDiffApplier(final BeaconGroupList owner, final ArrayList<Beacon> newBeacons, 
     		final ArrayList<BeaconGroup<Beacon>> merged) {
         this.owner = owner;
-        this.first = first;
+        this.newBeacons = newBeacons;
         this.merged = merged;
     }
      
@@ -30,7 +30,7 @@ class BeaconDiffApplier implements MergeListener {
     @Override
     public void inBoth(final int listIndex, final int firstIndex) {
         final BeaconGroup<Beacon> beaconSet = owner.entries.get(listIndex);
-        beaconSet.add(first.get(firstIndex));
+        beaconSet.add(newBeacons.get(firstIndex));
         merged.add(beaconSet);
     }
     
@@ -60,7 +60,7 @@ class BeaconDiffApplier implements MergeListener {
     @Override
     public void inSecondOnly(final int listIndex, final int firstIndex) {
         final BeaconGroup<Beacon> newSet = new BeaconGroup<Beacon>(owner.capacity);
-        newSet.add(first.get(firstIndex));
+        newSet.add(newBeacons.get(firstIndex));
         merged.add(newSet);
     }
 }
