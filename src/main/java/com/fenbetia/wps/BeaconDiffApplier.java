@@ -25,12 +25,12 @@ class BeaconDiffApplier implements MergeListener {
     /**
      * Perform the merge instructions when a beacon is found in both lists
      * @param listIndex An index into the existing groups
-     * @param firstIndex An index into the new beacons
+     * @param beaconIndex An index into the new beacons
      */
     @Override
-    public void inBoth(final int listIndex, final int firstIndex) {
+    public void inBoth(final int listIndex, final int beaconIndex) {
         final BeaconGroup<Beacon> beaconSet = owner.entries.get(listIndex);
-        beaconSet.add(newBeacons.get(firstIndex));
+        beaconSet.add(newBeacons.get(beaconIndex));
         merged.add(beaconSet);
     }
     
@@ -38,10 +38,10 @@ class BeaconDiffApplier implements MergeListener {
      * Perform the merge instructions when a beacon is found only in the existing groups;
      * the group is kept only if an entry after its first has a non-zero level
      * @param listIndex An index into the existing groups
-     * @param firstIndex An index into the new beacons
+     * @param beaconIndex An index into the new beacons
      */
     @Override
-    public void inFirstOnly(final int listIndex, final int firstIndex) {
+    public void inFirstOnly(final int listIndex, final int beaconIndex) {
         final BeaconGroup<Beacon> beaconSet = owner.entries.get(listIndex);
         beaconSet.add(new Beacon(owner.sortedView.get(listIndex).getKey(), 0, 0L, null));
         for (int i = beaconSet.size() - 1; i > 0; --i) {
@@ -55,12 +55,12 @@ class BeaconDiffApplier implements MergeListener {
     /**
      * Perform the merge instructions when a beacon is found only in the new beacons
      * @param listIndex An index into the existing groups
-     * @param firstIndex An index into the new beacons
+     * @param beaconIndex An index into the new beacons
      */
     @Override
-    public void inSecondOnly(final int listIndex, final int firstIndex) {
+    public void inSecondOnly(final int listIndex, final int beaconIndex) {
         final BeaconGroup<Beacon> newSet = new BeaconGroup<Beacon>(owner.capacity);
-        newSet.add(newBeacons.get(firstIndex));
+        newSet.add(newBeacons.get(beaconIndex));
         merged.add(newSet);
     }
 }
