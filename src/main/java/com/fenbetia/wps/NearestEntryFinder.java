@@ -30,7 +30,7 @@ class NearestEntryFinder implements Cache.Finder<Observation, LocationRecord>
         while (it.hasNext())
         {
             Map.Entry<Observation, LocationRecord> e = it.next();
-            if (Location.returnFirstMatch
+            if (LookupSettings.returnFirstMatch
                     && LocationCache.dominates(allowed, LocationCache.comparePair(this.o, e.getKey())))
                 return e;
             Pair<Integer, Integer> p = LocationCache.comparePair(this.o, e.getKey());
@@ -39,7 +39,7 @@ class NearestEntryFinder implements Cache.Finder<Observation, LocationRecord>
                 p = LocationCache.accumulate(p);
                 if (p.compareTo(bestP) <= 0)
                 {
-                    if (p.equals(min) || Location.returnFirstMatch)
+                    if (p.equals(min) || LookupSettings.returnFirstMatch)
                         return e;
                     bestEntry = e;
                     bestP = p;
