@@ -9,22 +9,22 @@ final class MergeCollector implements MergeListener
 {
     final ArrayList firstList;
     final ArrayList secondList;
-    public int i;
+    public int copied;
 
     MergeCollector(ArrayList firstList, ArrayList secondList)
     {
         this.firstList = firstList;
         this.secondList = secondList;
-        this.i = 0;
+        this.copied = 0;
     }
 
     public void inBoth(int first, int second)
     {
         // we should never overwrite an uncopied element
-        assert i <= first && i <= second;
-        firstList.set(i, firstList.get(first));
-        secondList.set(i, secondList.get(second));
-        i++;
+        assert copied <= first && copied <= second;
+        firstList.set(copied, firstList.get(first));
+        secondList.set(copied, secondList.get(second));
+        copied++;
     }
 
     public void inFirstOnly(int first, int second)
