@@ -15,8 +15,8 @@ class AgeFilter implements ElementFilter<Transmitter>
         this.maxAge = maxAge;
     }
 
-    public boolean eval(Transmitter an)
+    public boolean eval(Transmitter transmitter)
     {
-        return an.getAge().elapsedSince(reference) <= maxAge;
+        return transmitter.getAge().elapsedSince(reference) <= maxAge;
     }
 }
