@@ -106,9 +106,9 @@ abstract class LocationSmoother
                 // translate all bearings in the range 180/360 to the range -180/ 0
                 for (int i = 0; i < relevantFixes.size(); ++i)
                 {
-                    final WPSLocation bearing = relevantFixes.get(i);
-                    if (bearing.getBearing() > 180)
-                        bearing.setBearing(bearing.getBearing() - 360);
+                    final WPSLocation fix = relevantFixes.get(i);
+                    if (fix.getBearing() > 180)
+                        fix.setBearing(fix.getBearing() - 360);
                 }
             }
         }
