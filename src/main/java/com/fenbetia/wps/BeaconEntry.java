@@ -9,11 +9,11 @@ final class BeaconEntry {
     /**
      * The described AP
      */
-    AccessPoint beacon;
+    AccessPoint accessPoint;
     int index;
 
-    BeaconEntry(final AccessPoint beacon, final int index) {
-        this.beacon = beacon;
+    BeaconEntry(final AccessPoint accessPoint, final int index) {
+        this.accessPoint = accessPoint;
         this.index = index;
     }
 }
