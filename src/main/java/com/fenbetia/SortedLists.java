@@ -378,10 +378,10 @@ public final class SortedLists
      * that uses {@link #intersectionSize}.
      */
 
-    public static <T extends Comparable<T>> int symmetricDifferenceSize2(final List<? extends T> list1,
-                                                                         final List<? extends T> list2)
+    public static <T extends Comparable<T>> int symmetricDifferenceSizeByMerge(final List<? extends T> list1,
+                                                                               final List<? extends T> list2)
     {
-        return symmetricDifferenceSize2(list1, list2, defaultComparator);
+        return symmetricDifferenceSizeByMerge(list1, list2, defaultComparator);
     }
 
     /**
@@ -389,9 +389,9 @@ public final class SortedLists
      * that uses {@link #intersectionSize}.
      */
 
-    public static <T> int symmetricDifferenceSize2(final List<? extends T> list1,
-                                                   final List<? extends T> list2,
-                                                   final Comparator<T> comparator)
+    public static <T> int symmetricDifferenceSizeByMerge(final List<? extends T> list1,
+                                                         final List<? extends T> list2,
+                                                         final Comparator<T> comparator)
     {
         final int result = list1.size() + list2.size() - intersectionSize(list1, list2, comparator) * 2;
 

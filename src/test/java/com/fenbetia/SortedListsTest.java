@@ -33,7 +33,7 @@ public class SortedListsTest {
 		List<Integer> a = Arrays.asList(1, 2, 3, 5), b = Arrays.asList(2, 3, 4);
 		assertEquals(2, SortedLists.intersectionSize(a, b, new DefaultComparator()));
 		assertEquals(3, SortedLists.symmetricDifferenceSize(a, b));
-		assertEquals(3, SortedLists.symmetricDifferenceSize2(a, b));
+		assertEquals(3, SortedLists.symmetricDifferenceSizeByMerge(a, b));
 
 		List<Integer> dups = new ArrayList<>(Arrays.asList(1, 1, 2, 3, 3, 3));
 		SortedLists.removeDuplicates(dups);

@@ -64,12 +64,12 @@ final class LocationCache
     // compute the number of APs and cells that differ between two observations
     static Pair<Integer, Integer> comparePair(Observation o1, Observation o2)
     {
-        return Pair.<Integer, Integer> make(SortedLists.symmetricDifferenceSize2(o1.getAPs(),
-                                                                                 o2.getAPs(),
-                                                                                 BeaconOrder.COMPARATOR),
-                                            SortedLists.symmetricDifferenceSize2(o1.getCells(), 
-                                                                                 o2.getCells(),
-                                                                                 Cell.CELL_COMPARATOR));
+        return Pair.<Integer, Integer> make(SortedLists.symmetricDifferenceSizeByMerge(o1.getAPs(),
+                                                                                       o2.getAPs(),
+                                                                                       BeaconOrder.COMPARATOR),
+                                            SortedLists.symmetricDifferenceSizeByMerge(o1.getCells(), 
+                                                                                       o2.getCells(),
+                                                                                       Cell.CELL_COMPARATOR));
     }
     
     // are the differences within the allowed counts?
