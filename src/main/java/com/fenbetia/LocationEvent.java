@@ -1,7 +1,7 @@
 package com.fenbetia;
 
 /**
- * An event handed to a position engine (com.fenbetia.wps.PositionEngine, which nothing implements yet).
+ * An event handed to a position engine (com.fenbetia.wps.PositionEngine).
  */
 public class LocationEvent {
 }

@@ -1,7 +1,7 @@
 package com.fenbetia;
 
 /**
- * A scan kept for a position engine (com.fenbetia.wps.PositionEngine, which nothing implements yet).
+ * A scan kept for a position engine (com.fenbetia.wps.PositionEngine).
  */
 public class StoredScan {
 }
