@@ -281,7 +281,7 @@ public class GetByAddress extends ListActivity{
                                 // Fetch the geocode result in the background, into a new list that no
                                 // adapter shows yet, so earlier results are not kept.
     			storeLocation = new ArrayList<HashMap<String ,String>>();
-    			new GetAllGategoryTask().execute(url);
+    			new GeocodeTask().execute(url);
         }
 
         private static String encodeQuery(String value) {
@@ -331,7 +331,7 @@ public class GetByAddress extends ListActivity{
          * Fetches the geocode JSON for the given URL and adds the first placemark to
          * storeLocation.
          */
-        private class GetAllGategoryTask extends AsyncTask<String, Void, Boolean>{
+        private class GeocodeTask extends AsyncTask<String, Void, Boolean>{
 
           @Override
             protected void onPreExecute(){
