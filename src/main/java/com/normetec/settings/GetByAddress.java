@@ -60,7 +60,7 @@ public class GetByAddress extends ListActivity{
 		/**
 		 * Shows the results or, when there are none, reports the error and closes the screen.
 		 */
-		private Runnable showFavUpdate = new Runnable() {
+		private Runnable showResults = new Runnable() {
 			@Override
 			public void run() {
 				if(pd != null)pd.dismiss();
@@ -316,7 +316,7 @@ public class GetByAddress extends ListActivity{
             }
         	if(mHandler != null){
         		// Stops a pending result callback from touching views after the activity is gone.
-        		mHandler.removeCallbacks(showFavUpdate);
+        		mHandler.removeCallbacks(showResults);
         	}
         }
         
@@ -422,7 +422,7 @@ public class GetByAddress extends ListActivity{
    	    		adap = new MyAdapter(GetByAddress.this,storeLocation);
    	    		getListView().setAdapter(adap);
    	    	}
-              }else mHandler.post(showFavUpdate);
+              }else mHandler.post(showResults);
             }
           }
         
