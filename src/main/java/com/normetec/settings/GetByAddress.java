@@ -50,7 +50,7 @@ public class GetByAddress extends ListActivity{
 		String code;
 		int pk_for_record_in_db;
 		CommonDBCalls myDbHelper;
-		String ss;
+		String longitude;
 		String[] value; 
 		boolean islocationparsed = false;
 		ArrayList<HashMap<String,String>> storeLocation = new ArrayList <HashMap<String,String>>();
@@ -386,8 +386,8 @@ public class GetByAddress extends ListActivity{
                int length=value[0].length();
 
                // drop the leading '[' of the coordinates array
-                ss= value[0].substring(1);
-                System.out.println("sub string "+ss);
+                longitude= value[0].substring(1);
+                System.out.println("sub string "+longitude);
 
 
                HashMap<String,String> map = new HashMap<String,String>();
@@ -395,7 +395,7 @@ public class GetByAddress extends ListActivity{
                // The map gets no "State" entry, so the row's state text and the saved "state"
                // preference are null for results from this task.
                map.put("Latitude", value[1]);
-               map.put("Longitude",ss);
+               map.put("Longitude",longitude);
                map.put("City", place_array.getJSONObject(0).getString("address"));
 
                  // This appends to the new list getLoc made for this search; no adapter shows it
