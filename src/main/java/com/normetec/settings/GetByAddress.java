@@ -505,7 +505,7 @@ public class GetByAddress extends ListActivity{
             	
             	// Each row gets its own click listener bound to its position and the list, so taps
             	// on rows are handled here with the same save logic as the list's item listener.
-            	convertView.setOnClickListener(new OnItemClickListener(position,elements));
+            	convertView.setOnClickListener(new RowClickListener(position,elements));
             	
         		return convertView;
         	}
@@ -513,13 +513,13 @@ public class GetByAddress extends ListActivity{
         	/**
         	 * Saves the tapped result to the database and preferences, then closes the screen.
         	 */
-        	private class OnItemClickListener  implements View.OnClickListener{           
+        	private class RowClickListener  implements View.OnClickListener{           
         		 private int mPosition;  
         		 private ArrayList<HashMap<String,String>> mylist;
         		
         		    
         		
-        		OnItemClickListener(int position,ArrayList<HashMap<String,String>> newlist){
+        		RowClickListener(int position,ArrayList<HashMap<String,String>> newlist){
         		 mPosition = position;
         		  mylist = newlist;
         		 }
