@@ -41,7 +41,7 @@ import org.json.JSONObject;
 
 public class GetByAddress extends ListActivity{
 		
-	    EditText zipcode;
+	    EditText addressField;
 		ProgressDialog pd;
 		ArrayList <HashMap<String,String>>tripNamesList;
 		SimpleAdapter mSchedule;
@@ -104,7 +104,7 @@ public class GetByAddress extends ListActivity{
 			});
 	        
 	    
-	        zipcode = (EditText)findViewById(R.id.keyword);
+	        addressField = (EditText)findViewById(R.id.keyword);
 	            
 	        //create the database, quit if that fails
 			myDbHelper = new CommonDBCalls(GetByAddress.this);
@@ -193,22 +193,22 @@ public class GetByAddress extends ListActivity{
 				}
 			});
 
-	        zipcode.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+	        addressField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 				
 				
 				public boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
 					// on keyboard search action
 					// hide the keyboard
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-					imm.hideSoftInputFromWindow(zipcode.getWindowToken(), 0);
+					imm.hideSoftInputFromWindow(addressField.getWindowToken(), 0);
 					// The keyboard is hidden for every editor action, but a search starts only for
 					// the search action and non-blank text.
 					if(arg1 == EditorInfo.IME_ACTION_SEARCH){
-						if (TextUtils.getTrimmedLength(zipcode.getText()) == 0) {
+						if (TextUtils.getTrimmedLength(addressField.getText()) == 0) {
 							Toast t = Toast.makeText(getApplicationContext(), "Please enter an address", Toast.LENGTH_SHORT);
 							 t.show();
 						}else{
-							code = zipcode.getText().toString();
+							code = addressField.getText().toString();
 							getLoc();
 							
 						}
@@ -224,12 +224,12 @@ public class GetByAddress extends ListActivity{
 				
 				public void onClick(View arg0) {
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
-					imm.hideSoftInputFromWindow(zipcode.getWindowToken(), 0);
-					if (TextUtils.getTrimmedLength(zipcode.getText()) == 0) {
+					imm.hideSoftInputFromWindow(addressField.getWindowToken(), 0);
+					if (TextUtils.getTrimmedLength(addressField.getText()) == 0) {
 						Toast t = Toast.makeText(getApplicationContext(), "Please enter an address", Toast.LENGTH_SHORT);
 						 t.show();
 					}else{
-						code = zipcode.getText().toString();
+						code = addressField.getText().toString();
 						getLoc();
 					}
 					
