@@ -47,7 +47,7 @@ public class GetByAddress extends ListActivity{
 		SimpleAdapter mSchedule;
 		LayoutInflater mInflater;
 		boolean isupdated = false;
-		String code;
+		String address;
 		int pk_for_record_in_db;
 		CommonDBCalls myDbHelper;
 		String longitude;
@@ -208,7 +208,7 @@ public class GetByAddress extends ListActivity{
 							Toast t = Toast.makeText(getApplicationContext(), "Please enter an address", Toast.LENGTH_SHORT);
 							 t.show();
 						}else{
-							code = addressField.getText().toString();
+							address = addressField.getText().toString();
 							getLoc();
 							
 						}
@@ -229,7 +229,7 @@ public class GetByAddress extends ListActivity{
 						Toast t = Toast.makeText(getApplicationContext(), "Please enter an address", Toast.LENGTH_SHORT);
 						 t.show();
 					}else{
-						code = addressField.getText().toString();
+						address = addressField.getText().toString();
 						getLoc();
 					}
 					
@@ -275,7 +275,7 @@ public class GetByAddress extends ListActivity{
     		pd.show();
             
            // The words keep their spaces; encodeQuery sends "12 Main St" as "12+Main+St".
-           String codenew = code.trim();
+           String codenew = address.trim();
         	String url="https://maps.google.com/maps/geo?q="+encodeQuery(codenew)+"&output=json&oe=utf8&sensor=true_or_false&key=YOUR_GOOGLE_MAPS_KEY";
 
                                 // Fetch the geocode result in the background, into a new list that no
