@@ -275,8 +275,8 @@ public class GetByAddress extends ListActivity{
     		pd.show();
             
            // The words keep their spaces; encodeQuery sends "12 Main St" as "12+Main+St".
-           String codenew = address.trim();
-        	String url="https://maps.google.com/maps/geo?q="+encodeQuery(codenew)+"&output=json&oe=utf8&sensor=true_or_false&key=YOUR_GOOGLE_MAPS_KEY";
+           String query = address.trim();
+        	String url="https://maps.google.com/maps/geo?q="+encodeQuery(query)+"&output=json&oe=utf8&sensor=true_or_false&key=YOUR_GOOGLE_MAPS_KEY";
 
                                 // Fetch the geocode result in the background, into a new list that no
                                 // adapter shows yet, so earlier results are not kept.
