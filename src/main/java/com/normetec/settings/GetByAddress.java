@@ -43,7 +43,6 @@ public class GetByAddress extends ListActivity{
 		
 	    EditText addressField;
 		ProgressDialog pd;
-		ArrayList <HashMap<String,String>>tripNamesList;
 		SimpleAdapter mSchedule;
 		LayoutInflater mInflater;
 		boolean isupdated = false;
@@ -347,11 +346,8 @@ public class GetByAddress extends ListActivity{
             @Override
             protected Boolean doInBackground(String...params){
               boolean result = true;
-              tripNamesList = new ArrayList<HashMap<String, String>>();
               String place;
               try{
-                new ArrayList<String>();
-                new ArrayList<String>();
    
                 PostDataHelper pdata = new PostDataHelper(getApplicationContext());
                 String res = pdata.postData(params[0]);
