@@ -374,12 +374,8 @@ public class GetByAddress extends ListActivity{
                // The coordinates come as longitude, latitude. This is why value[0] is stored as
                // Longitude and value[1] as Latitude further down.
                String[] value =point.split(",");
-               String replacestring;
-               if(value[0]!=null)
-               replacestring=value[0].replace("", "[");
 
                System.out.println("value for point"+value[0].length());
-               int length=value[0].length();
 
                // drop the leading '[' of the coordinates array
                 longitude= value[0].substring(1);
