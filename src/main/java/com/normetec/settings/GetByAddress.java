@@ -32,7 +32,6 @@ import com.normetec.dbcallsfromnativelibs.CommonDBCalls;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -493,7 +492,6 @@ public class GetByAddress extends ListActivity{
             	holder.city.setText(elements.get(position).get("City"));
             	holder.state.setText(elements.get(position).get("State"));
             	
-            	  DecimalFormat df = new DecimalFormat("###.##");
             	
             	// Each row gets its own click listener bound to its position and the list, so taps
             	// on rows are handled here with the same save logic as the list's item listener.
