@@ -165,8 +165,7 @@ public class GetByAddress extends ListActivity{
 					}
 					// else update
 					else {
-						long rowid = new Integer(pk_for_record_in_db)
-								.longValue();
+						long rowid = pk_for_record_in_db;
 						myDbHelper.openDataBase();
 						myDbHelper.updateLocation(rowid, city, state, lat, lag);
 						myDbHelper.close();
@@ -546,8 +545,7 @@ public class GetByAddress extends ListActivity{
  				}
  				// else update
  				else {
- 					long rowid = new Integer(pk_for_record_in_db)
- 							.longValue();
+ 					long rowid = pk_for_record_in_db;
  					myDbHelper.openDataBase();
  					myDbHelper.updateLocation(rowid, city, state, lat, lag);
  					myDbHelper.close();
