@@ -134,7 +134,7 @@ public class GetByAddress extends ListActivity{
 					
 					String lat = storeLocation.get(position).get(
 							"Latitude");
-					String lag = storeLocation.get(position).get(
+					String lon = storeLocation.get(position).get(
 							"Longitude");
 					String state = storeLocation.get(position).get(
 							"State");
@@ -144,7 +144,7 @@ public class GetByAddress extends ListActivity{
 					// check whether location entry already exists
 					try {
 						myDbHelper.openDataBase();
-						pk_for_record_in_db = myDbHelper.checkLocation(lat, lag);
+						pk_for_record_in_db = myDbHelper.checkLocation(lat, lon);
 						myDbHelper.close();
 
 					} catch (Exception e) {
@@ -159,7 +159,7 @@ public class GetByAddress extends ListActivity{
 					if (pk_for_record_in_db == -1) {
 						
 						myDbHelper.openDataBase();
-						myDbHelper.addLocation(city, state, lat, lag);
+						myDbHelper.addLocation(city, state, lat, lon);
 						myDbHelper.close();
 
 					}
@@ -167,7 +167,7 @@ public class GetByAddress extends ListActivity{
 					else {
 						long rowid = pk_for_record_in_db;
 						myDbHelper.openDataBase();
-						myDbHelper.updateLocation(rowid, city, state, lat, lag);
+						myDbHelper.updateLocation(rowid, city, state, lat, lon);
 						myDbHelper.close();
 					}
 					
@@ -178,7 +178,7 @@ public class GetByAddress extends ListActivity{
 							Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = settings.edit();
 				
-					editor.putString("long", lag);
+					editor.putString("long", lon);
 					editor.putString("lat", lat);
 					editor.putString("city", city);
 					editor.putString("state", state);
@@ -517,14 +517,14 @@ public class GetByAddress extends ListActivity{
              public void onClick(View arg0) {  
           
          		String lat = mylist.get(mPosition).get("Latitude");
- 				String lag = mylist.get(mPosition).get("Longitude");
+ 				String lon = mylist.get(mPosition).get("Longitude");
  				String state = mylist.get(mPosition).get("State");
  				String city = mylist.get(mPosition).get("City");
  				
  				// check whether location entry already exists
  				try {
  					myDbHelper.openDataBase();
- 					pk_for_record_in_db = myDbHelper.checkLocation(lat, lag);
+ 					pk_for_record_in_db = myDbHelper.checkLocation(lat, lon);
  					myDbHelper.close();
 
  				} catch (Exception e) {
@@ -539,7 +539,7 @@ public class GetByAddress extends ListActivity{
  				if (pk_for_record_in_db == -1) {
  					
  					myDbHelper.openDataBase();
- 					myDbHelper.addLocation(city, state, lat, lag);
+ 					myDbHelper.addLocation(city, state, lat, lon);
  					myDbHelper.close();
 
  				}
@@ -547,7 +547,7 @@ public class GetByAddress extends ListActivity{
  				else {
  					long rowid = pk_for_record_in_db;
  					myDbHelper.openDataBase();
- 					myDbHelper.updateLocation(rowid, city, state, lat, lag);
+ 					myDbHelper.updateLocation(rowid, city, state, lat, lon);
  					myDbHelper.close();
  				}
  				
@@ -558,7 +558,7 @@ public class GetByAddress extends ListActivity{
  						Context.MODE_PRIVATE);
  				SharedPreferences.Editor editor = settings.edit();
  			
- 				editor.putString("long", lag);
+ 				editor.putString("long", lon);
  				editor.putString("lat", lat);
  				editor.putString("city", city);
  				editor.putString("state", state);
