@@ -87,7 +87,7 @@ public class GetByAddress extends ListActivity{
 	    	DisplayMetrics displaymetrics = new DisplayMetrics();
 	    	getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 	    	// 160 dpi is the medium-density bucket. Other densities keep free rotation.
-	    	if (displaymetrics.densityDpi == 160) {
+	    	if (displaymetrics.densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
 	    		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	    	}
 
