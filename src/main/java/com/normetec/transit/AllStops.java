@@ -49,7 +49,7 @@ public class AllStops extends ListActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		// Only 160 dpi screens are locked to portrait; other densities keep the default
 		// orientation handling.
-		if (displaymetrics.densityDpi == 160) {
+		if (displaymetrics.densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
 		    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 		
