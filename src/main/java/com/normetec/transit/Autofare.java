@@ -43,7 +43,7 @@ public class Autofare extends Activity
 	String table_name;
 	int mode;
 	TextView txt;
-	TextView fare;
+	TextView titleView;
 	TextView header;
 	String title;
 	 @Override
@@ -55,10 +55,10 @@ public class Autofare extends Activity
 
          meter=(EditText) findViewById(R.id.edit_text);
 		 txt=(TextView) findViewById(R.id.rs);
-		 fare=(TextView) findViewById(R.id.label_1);
+		 titleView=(TextView) findViewById(R.id.label_1);
 
 		 header=(TextView) findViewById(R.id.listheader);
-		 fare.setText(title);
+		 titleView.setText(title);
 		 header.setText(title);
 
 		 myDbHelper=new CommonDBCalls(this);
