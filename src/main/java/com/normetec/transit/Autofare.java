@@ -42,7 +42,7 @@ public class Autofare extends Activity
 	String mylist;
 	String table_name;
 	int mode;
-	TextView txt;
+	TextView fareView;
 	TextView titleView;
 	TextView header;
 	String title;
@@ -54,7 +54,7 @@ public class Autofare extends Activity
          check=(CheckBox) findViewById(R.id.check1);
 
          meter=(EditText) findViewById(R.id.edit_text);
-		 txt=(TextView) findViewById(R.id.rs);
+		 fareView=(TextView) findViewById(R.id.rs);
 		 titleView=(TextView) findViewById(R.id.label_1);
 
 		 header=(TextView) findViewById(R.id.listheader);
@@ -117,11 +117,11 @@ public class Autofare extends Activity
 					
 					 System.out.println("The meter valur is="+meter.getText().toString()+"The mode val="+mode);
 					mylist=myDbHelper.get_Autofare(meter.getText().toString(),mode,table_name);
-					txt.setText(mylist);
+					fareView.setText(mylist);
 					myDbHelper.close();
 				} catch (Exception e) {
 					isErrorOcured=true;
-					txt.setText("");
+					fareView.setText("");
 					Toast.makeText(Autofare.this, R.string.toast_msg_for_exception, Toast.LENGTH_LONG).show();
 				}
 			   
