@@ -39,7 +39,7 @@ public class Autofare extends Activity
 	boolean isErrorOcured=false;
 	int selected_position=1;
 	CommonDBCalls myDbHelper;
-	String mylist;
+	String fareText;
 	String table_name;
 	int mode;
 	TextView fareView;
@@ -116,8 +116,8 @@ public class Autofare extends Activity
 					myDbHelper.openDataBase();
 					
 					 System.out.println("The meter valur is="+meter.getText().toString()+"The mode val="+mode);
-					mylist=myDbHelper.get_Autofare(meter.getText().toString(),mode,table_name);
-					fareView.setText(mylist);
+					fareText=myDbHelper.get_Autofare(meter.getText().toString(),mode,table_name);
+					fareView.setText(fareText);
 					myDbHelper.close();
 				} catch (Exception e) {
 					isErrorOcured=true;
