@@ -27,7 +27,7 @@ import java.util.HashMap;
  */
 public class Autofare extends Activity
 {	
-	CheckBox check;
+	CheckBox midnightCheck;
 	EditText meter;
 	boolean isFromLocation=false;
 	LayoutInflater mInflater;
@@ -51,7 +51,7 @@ public class Autofare extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.auto_fare);
          title=getIntent().getStringExtra("title");
-         check=(CheckBox) findViewById(R.id.check1);
+         midnightCheck=(CheckBox) findViewById(R.id.check1);
 
          meter=(EditText) findViewById(R.id.edit_text);
 		 fareView=(TextView) findViewById(R.id.rs);
@@ -107,7 +107,7 @@ public class Autofare extends Activity
 				   try {
 					   // The checkbox chooses the fare mode passed to get_Autofare: 1 when
 					   // checked, 0 otherwise.
-					   if(check.isChecked())
+					   if(midnightCheck.isChecked())
 						mode=1;
 					   else
 						   mode=0;
