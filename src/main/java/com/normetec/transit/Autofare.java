@@ -41,7 +41,7 @@ public class Autofare extends Activity
 	CommonDBCalls myDbHelper;
 	String fareText;
 	String table_name;
-	int mode;
+	int midnight;
 	TextView fareView;
 	TextView titleView;
 	TextView header;
@@ -108,15 +108,15 @@ public class Autofare extends Activity
 					   // The checkbox chooses the fare mode passed to get_Autofare: 1 when
 					   // checked, 0 otherwise.
 					   if(midnightCheck.isChecked())
-						mode=1;
+						midnight=1;
 					   else
-						   mode=0;
+						   midnight=0;
 					// The database is opened and closed around each lookup; an exception skips
 					// close, clears the old fare and tells the user.
 					myDbHelper.openDataBase();
 					
-					 System.out.println("The meter valur is="+meter.getText().toString()+"The mode val="+mode);
-					fareText=myDbHelper.get_Autofare(meter.getText().toString(),mode,table_name);
+					 System.out.println("The meter valur is="+meter.getText().toString()+"The mode val="+midnight);
+					fareText=myDbHelper.get_Autofare(meter.getText().toString(),midnight,table_name);
 					fareView.setText(fareText);
 					myDbHelper.close();
 				} catch (Exception e) {
