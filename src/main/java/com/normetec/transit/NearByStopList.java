@@ -76,7 +76,7 @@ public class NearByStopList extends ListActivity {
 		page = 1;//initialize the page value
 		// The coordinates come from preferences on every request, so later page requests use the
 		// stored location as it is when the button is pressed.
-		String[] gps = getGPSByRule();//get the gps coordinates using the NYC-only rule
+		String[] gps = getStoredLocation();//the stored location, or the city centre when it lies outside the city
 		String url = Utils.TRANSIT_NEARBY_URL + "lat=" + gps[0] + "&lon="
 				+ gps[1] + "&page=" + page + "&limit=15";
 		System.out.println(url);
@@ -85,7 +85,7 @@ public class NearByStopList extends ListActivity {
 		findViewById(R.id.loadmore).setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				String[] gps = getGPSByRule();
+				String[] gps = getStoredLocation();
 				previousmoreButton.setVisibility(View.VISIBLE);
 				String url = Utils.TRANSIT_NEARBY_URL + "lat=" + gps[0] + "&lon="
 						+ gps[1] + "&page=" + page + "&limit=15";
@@ -98,7 +98,7 @@ public class NearByStopList extends ListActivity {
 		previousmoreButton.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
-				String[] gps = getGPSByRule();
+				String[] gps = getStoredLocation();
 				System.out.println("PAGE"+page);
 				// page already points at the next page, so step back two; that page replaces the rows.
 				// After a load-more that added nothing while page 1 was shown, page 1 is shown again.
@@ -117,7 +117,7 @@ public class NearByStopList extends ListActivity {
 		});
 
 	}
-	private String[] getGPSByRule() {
+	private String[] getStoredLocation() {
 		final String TWITTER_GEO_PREFS = "twitprefs";
 		SharedPreferences feedPrefs = getSharedPreferences(TWITTER_GEO_PREFS,
 				MODE_PRIVATE);//get the stored location preferences
