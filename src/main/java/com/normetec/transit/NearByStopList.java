@@ -118,8 +118,8 @@ public class NearByStopList extends ListActivity {
 
 	}
 	private String[] getStoredLocation() {
-		final String TWITTER_GEO_PREFS = "twitprefs";
-		SharedPreferences feedPrefs = getSharedPreferences(TWITTER_GEO_PREFS,
+		final String LOCATION_PREFS = "twitprefs";
+		SharedPreferences feedPrefs = getSharedPreferences(LOCATION_PREFS,
 				MODE_PRIVATE);//get the stored location preferences
 		return Utils.gPSArrayForNYCOnly(feedPrefs);
 	}
