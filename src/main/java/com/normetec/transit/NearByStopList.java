@@ -119,9 +119,9 @@ public class NearByStopList extends ListActivity {
 	}
 	private String[] getStoredLocation() {
 		final String LOCATION_PREFS = "twitprefs";
-		SharedPreferences feedPrefs = getSharedPreferences(LOCATION_PREFS,
+		SharedPreferences locationPrefs = getSharedPreferences(LOCATION_PREFS,
 				MODE_PRIVATE);//get the stored location preferences
-		return Utils.gPSArrayForNYCOnly(feedPrefs);
+		return Utils.gPSArrayForNYCOnly(locationPrefs);
 	}
 
 	public void fillList(ArrayList<HashMap<String, String>> newlist,
