@@ -45,7 +45,7 @@ public class NearByStopList extends ListActivity {
 
 	LayoutInflater mInflater = null;
 	private MyAdapter adap = null;
-	private ArrayList<HashMap<String, String>> mylist = new ArrayList<HashMap<String, String>>();
+	private ArrayList<HashMap<String, String>> stops = new ArrayList<HashMap<String, String>>();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -103,7 +103,7 @@ public class NearByStopList extends ListActivity {
 				// page already points at the next page, so step back two; that page replaces the rows.
 				// After a load-more that added nothing while page 1 was shown, page 1 is shown again.
 				page = Math.max(page - 2, 1);
-				mylist = new ArrayList<HashMap<String, String>>();
+				stops = new ArrayList<HashMap<String, String>>();
 				findViewById(R.id.loadmore).setVisibility(View.VISIBLE);
 				String url = Utils.TRANSIT_NEARBY_URL + "lat=" + gps[0] + "&lon="
 						+ gps[1] + "&page=" + page + "&limit=15";
@@ -216,10 +216,10 @@ public class NearByStopList extends ListActivity {
 		@Override
 		protected Boolean doInBackground(String... params) {
 
-			if (mylist != null) {
+			if (stops != null) {
 				// start is the row count before parsing. onPostExecute compares it with the new
 				// size to tell whether this page added anything.
-				start = mylist.size();
+				start = stops.size();
 			} else {
 				start = 0;
 			}
@@ -231,13 +231,13 @@ public class NearByStopList extends ListActivity {
 
 				Log.i(TAG, "STOP-NAME" + parseMain[3]);
 
-				// The parser is handed the current list, and its result replaces mylist. Rows from
+				// The parser is handed the current list, and its result replaces stops. Rows from
 				// earlier pages stay in the list unless the parser drops them.
 				ParserWithLoadMore cp = new ParserWithLoadMore(parseMain,
-						"item", mylist);
+						"item", stops);
 				cp.createFeed(params[0]);
 
-				mylist = cp.getSecongMethod();
+				stops = cp.getSecongMethod();
 				b = true;
 
 			} catch (Exception e) {
@@ -255,7 +255,7 @@ public class NearByStopList extends ListActivity {
 
 			if (result) {
 
-				end = mylist.size();
+				end = stops.size();
 				// page only advances when the parser added rows, so a failed or empty response
 				// leaves the next request asking for the same page.
 				if (end > start)
@@ -281,7 +281,7 @@ public class NearByStopList extends ListActivity {
 				}
 				// Passing start scrolls to the first newly added row. With 15 rows already listed
 				// and 15 more added, the list opens at row 15.
-				fillList(mylist, start);
+				fillList(stops, start);
 			}
 			else
 				Toast.makeText(getApplicationContext(), R.string.newNoFeed,
@@ -305,8 +305,8 @@ public class NearByStopList extends ListActivity {
 		@Override
 		protected Boolean doInBackground(String... params) {
 
-			if (mylist != null) {
-				start = mylist.size();
+			if (stops != null) {
+				start = stops.size();
 			} else {
 				start = 0;
 			}
@@ -317,10 +317,10 @@ public class NearByStopList extends ListActivity {
 						"route_color", "stop_lat", "stop_lon", "stop_id" };
 
 				ParserWithLoadMore cp = new ParserWithLoadMore(parseMain,
-						"item", mylist);
+						"item", stops);
 				cp.createFeed(params[0]);
 
-				mylist = cp.getSecongMethod();
+				stops = cp.getSecongMethod();
 				b = true;
 
 			} catch (Exception e) {
@@ -338,7 +338,7 @@ public class NearByStopList extends ListActivity {
 
 			if (result) {
 
-				end = mylist.size();
+				end = stops.size();
 				if (end > start)
 					page = page + 1;
 
@@ -347,12 +347,12 @@ public class NearByStopList extends ListActivity {
 					r.setVisibility(View.GONE);
 				} else {
 
-					if (mylist.size() < 15 || mylist.size() == 0)
+					if (stops.size() < 15 || stops.size() == 0)
 						r.setVisibility(View.GONE);
 					else
 						r.setVisibility(View.VISIBLE);
 				}
-				fillList(mylist, start);
+				fillList(stops, start);
 			}
 			else
 				Toast.makeText(getApplicationContext(), R.string.newNoFeed,
