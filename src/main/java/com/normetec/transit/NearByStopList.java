@@ -44,7 +44,7 @@ public class NearByStopList extends ListActivity {
 	private ImageButton previousmoreButton;
 
 	LayoutInflater mInflater = null;
-	private MyAdapter adap = null;
+	private StopAdapter adap = null;
 	private ArrayList<HashMap<String, String>> stops = new ArrayList<HashMap<String, String>>();
 
 	@Override
@@ -135,7 +135,7 @@ public class NearByStopList extends ListActivity {
 		System.out.println(newlist.toString());
 		// A new adapter is built on each load, so the whole list is rebound and the selection
 		// places the view.
-		adap = new MyAdapter(NearByStopList.this,newlist);
+		adap = new StopAdapter(NearByStopList.this,newlist);
 		getListView().setAdapter(adap);
 		getListView().setSelection(index);
 		}
@@ -363,12 +363,12 @@ public class NearByStopList extends ListActivity {
 
 
 
-	private class MyAdapter extends BaseAdapter {
+	private class StopAdapter extends BaseAdapter {
 
 		ArrayList<HashMap<String, String>> elements;
 		Context ctx;
 
-		public MyAdapter(Context context,
+		public StopAdapter(Context context,
 				ArrayList<HashMap<String, String>> mylist_value) {
 			elements = mylist_value;
 			ctx = context;
