@@ -532,17 +532,17 @@ public class NearByStopList extends ListActivity {
 						route[2], elements.get(position).get("stop_name")));
 			} 
 			// The row listener reads from elements, so a tap opens the stop that the row shows.
-			convertView.setOnClickListener(new OnItemClickListener(position));
+			convertView.setOnClickListener(new OnStopClickListener(position));
 
 			return convertView;
 		}
 
-		private class OnItemClickListener implements View.OnClickListener {
+		private class OnStopClickListener implements View.OnClickListener {
 			private String TAG;
 			ArrayList<HashMap<String, String>> value = new ArrayList<HashMap<String, String>>();
 			int position;
 
-			OnItemClickListener(int id) {
+			OnStopClickListener(int id) {
 				position = id;
 			}
 
