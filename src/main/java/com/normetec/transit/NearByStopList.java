@@ -483,7 +483,7 @@ public class NearByStopList extends ListActivity {
 				holder.bt_one.setBackgroundColor(Color.rgb(
 						Integer.parseInt(rbg[0]), Integer.parseInt(rbg[1]),
 						Integer.parseInt(rbg[2])));
-				holder.bt_one.setOnClickListener(new OnItemOneClickListener(
+				holder.bt_one.setOnClickListener(new OnRouteOneClickListener(
 						route[0], elements.get(position).get("stop_name")));
 			} else if (route.length == 2) {
 				holder.bt_one.setVisibility(View.VISIBLE);
@@ -492,7 +492,7 @@ public class NearByStopList extends ListActivity {
 				holder.bt_one.setBackgroundColor(Color.rgb(
 						Integer.parseInt(rbg[0]), Integer.parseInt(rbg[1]),
 						Integer.parseInt(rbg[2])));
-				holder.bt_one.setOnClickListener(new OnItemOneClickListener(
+				holder.bt_one.setOnClickListener(new OnRouteOneClickListener(
 						route[0], elements.get(position).get("stop_name")));
 
 				holder.bt_two.setVisibility(View.VISIBLE);
@@ -501,7 +501,7 @@ public class NearByStopList extends ListActivity {
 				holder.bt_two.setBackgroundColor(Color.rgb(
 						Integer.parseInt(rbg2[0]), Integer.parseInt(rbg2[1]),
 						Integer.parseInt(rbg2[2])));
-				holder.bt_two.setOnClickListener(new OnItemTwoClickListener(
+				holder.bt_two.setOnClickListener(new OnRouteTwoClickListener(
 						route[1], elements.get(position).get("stop_name")));
 			} else if (route.length == 3) {
 				holder.bt_one.setVisibility(View.VISIBLE);
@@ -510,7 +510,7 @@ public class NearByStopList extends ListActivity {
 				holder.bt_one.setBackgroundColor(Color.rgb(
 						Integer.parseInt(rbg[0]), Integer.parseInt(rbg[1]),
 						Integer.parseInt(rbg[2])));
-				holder.bt_one.setOnClickListener(new OnItemOneClickListener(
+				holder.bt_one.setOnClickListener(new OnRouteOneClickListener(
 						route[0], elements.get(position).get("stop_name")));
 
 				holder.bt_two.setVisibility(View.VISIBLE);
@@ -519,7 +519,7 @@ public class NearByStopList extends ListActivity {
 				holder.bt_two.setBackgroundColor(Color.rgb(
 						Integer.parseInt(rbg2[0]), Integer.parseInt(rbg2[1]),
 						Integer.parseInt(rbg2[2])));
-				holder.bt_two.setOnClickListener(new OnItemTwoClickListener(
+				holder.bt_two.setOnClickListener(new OnRouteTwoClickListener(
 						route[1], elements.get(position).get("stop_name")));
 
 				holder.bt_three.setVisibility(View.VISIBLE);
@@ -528,7 +528,7 @@ public class NearByStopList extends ListActivity {
 				holder.bt_three.setBackgroundColor(Color.rgb(
 						Integer.parseInt(rbg3[0]), Integer.parseInt(rbg3[1]),
 						Integer.parseInt(rbg3[2])));
-				holder.bt_three.setOnClickListener(new OnItemThreeClickListener(
+				holder.bt_three.setOnClickListener(new OnRouteThreeClickListener(
 						route[2], elements.get(position).get("stop_name")));
 			} 
 			// The row listener reads from elements, so a tap opens the stop that the row shows.
@@ -558,13 +558,13 @@ public class NearByStopList extends ListActivity {
 			}
 		}
 
-		private class OnItemOneClickListener implements
+		private class OnRouteOneClickListener implements
 				View.OnClickListener {
 
 			private String stopNearbyOne;
 			private String route;
 
-			OnItemOneClickListener(String route_id, String stopNearby) {
+			OnRouteOneClickListener(String route_id, String stopNearby) {
 
 				route = route_id;
 				this.stopNearbyOne = stopNearby;
@@ -581,12 +581,12 @@ public class NearByStopList extends ListActivity {
 			}
 		}
 
-		private class OnItemThreeClickListener implements View.OnClickListener {
+		private class OnRouteThreeClickListener implements View.OnClickListener {
 
 			private String stopNearbyThree;
 			private String route;
 
-			OnItemThreeClickListener(String route_id, String stopNearby) {
+			OnRouteThreeClickListener(String route_id, String stopNearby) {
 
 				route = route_id;
 				this.stopNearbyThree = stopNearby;
@@ -603,12 +603,12 @@ public class NearByStopList extends ListActivity {
 			}
 		}
 
-		private class OnItemTwoClickListener implements View.OnClickListener {
+		private class OnRouteTwoClickListener implements View.OnClickListener {
 
 			private String stopNearbyTwo;
 			private String route;
 
-			OnItemTwoClickListener(String route_id, String stopNearby) {
+			OnRouteTwoClickListener(String route_id, String stopNearby) {
 
 				route = route_id;
 				this.stopNearbyTwo = stopNearby;
