@@ -550,10 +550,10 @@ public class NearByStopList extends ListActivity {
 			public void onClick(View v) {
 				Intent i = new Intent(NearByStopList.this,
 						StopDetail_homelist_transit.class);
-				i.putExtra("id", (String) elements.get(position).get("stop_id"));
-				i.putExtra("name", (String) elements.get(position).get("stop_name"));
-				i.putExtra("lon", (String) elements.get(position).get("stop_lon"));
-				i.putExtra("lat", (String) elements.get(position).get("stop_lat"));
+				i.putExtra("id", elements.get(position).get("stop_id"));
+				i.putExtra("name", elements.get(position).get("stop_name"));
+				i.putExtra("lon", elements.get(position).get("stop_lon"));
+				i.putExtra("lat", elements.get(position).get("stop_lat"));
 				startActivity(i);
 			}
 		}
