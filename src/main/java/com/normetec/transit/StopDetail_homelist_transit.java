@@ -53,7 +53,7 @@ public class StopDetail_homelist_transit extends MapActivity
 	private AsyncTask<String, Void, Boolean> backGroundTask;
 	String lat_tran,lon_tran,placename_tran;
 	private Object[] route_col;
-	private MyLocationOverlay me=null;
+	private MyLocationOverlay myLocation=null;
 	private SitesOverlay sites=null;
 	private MapView map=null;
 	private MyAdapter adap =null;
@@ -95,8 +95,8 @@ public class StopDetail_homelist_transit extends MapActivity
 		sites=new SitesOverlay();
 		map.getOverlays().add(sites);
 		
-		me=new MyLocationOverlay(this, map);
-		map.getOverlays().add(me);
+		myLocation=new MyLocationOverlay(this, map);
+		map.getOverlays().add(myLocation);
 		findViewById(R.id.home).setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -117,13 +117,13 @@ public class StopDetail_homelist_transit extends MapActivity
 	@Override
 	public void onResume() {
 		super.onResume();
-		me.enableCompass();
+		myLocation.enableCompass();
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		me.disableCompass();
+		myLocation.disableCompass();
 	}
 	
 	@Override
