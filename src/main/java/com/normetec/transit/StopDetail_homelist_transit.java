@@ -59,7 +59,7 @@ public class StopDetail_homelist_transit extends MapActivity
 	private MyAdapter adap =null;
 	LayoutInflater mInflater=null;
 	private int start;
-	private ArrayList<HashMap<String, String>> mylist = new ArrayList<HashMap<String, String>>();
+	private ArrayList<HashMap<String, String>> routes = new ArrayList<HashMap<String, String>>();
 	 String[] rbg;
 	/**
 	 * Needs "lat", "lon", "name" and "id" extras; the Log.v calls and Double.valueOf throw if any
@@ -250,19 +250,19 @@ public class StopDetail_homelist_transit extends MapActivity
 		 */
 		@Override
 		protected Boolean doInBackground(String... params) {
-			if (mylist != null) {
-				start = mylist.size();
+			if (routes != null) {
+				start = routes.size();
 			} else {
 				start = 0; }
 				Boolean b;
 			try
 			{
 	    		String  []  parseMain             =  {"route_name","route_id","route_color"};
-	    		// The parser receives the current mylist and its result replaces it, so repeat
+	    		// The parser receives the current routes and its result replaces it, so repeat
 	    		// loads build on earlier rows.
-	    		ParserWithLoadMore cp = new ParserWithLoadMore(parseMain, "item",mylist);
+	    		ParserWithLoadMore cp = new ParserWithLoadMore(parseMain, "item",routes);
 				cp.createFeed(params[0]);
-	    		mylist = cp.getSecongMethod();
+	    		routes = cp.getSecongMethod();
 	    		b=Boolean.valueOf(true);
 			 }
 			   catch(Exception e)
@@ -280,7 +280,7 @@ public class StopDetail_homelist_transit extends MapActivity
 			// Unboxing result cannot hit null because doInBackground always returns a value.
 			if (result)
 			{
-				fillList(mylist);
+				fillList(routes);
 			}
 			else
 			{
