@@ -35,7 +35,7 @@ import java.util.HashMap;
 public class AllStops extends ListActivity {
 	LayoutInflater mInflater=null;
 	private MyAdapter adap=null;
-	private ArrayList<HashMap<String, String>> mylist=new ArrayList<HashMap<String, String>>();
+	private ArrayList<HashMap<String, String>> routes=new ArrayList<HashMap<String, String>>();
    
 	private ProgressDialog pd;
 	private AsyncTask<String, Void, Boolean> mTask;
@@ -162,9 +162,9 @@ public class AllStops extends ListActivity {
 				String[] parseMain={"route_id", "route_color", "route_name"};
 				// The parser is handed the current list, and the field is then replaced with
 				// whatever getSecongMethod returns.
-				ParserWithLoadMore cp = new ParserWithLoadMore(parseMain,"item",mylist);
+				ParserWithLoadMore cp = new ParserWithLoadMore(parseMain,"item",routes);
 				cp.createFeed(params[0]);
-				mylist=cp.getSecongMethod();
+				routes=cp.getSecongMethod();
 				return true;
 			} 
         	catch(Exception e) {
@@ -181,7 +181,7 @@ public class AllStops extends ListActivity {
 				
 			if(result)
 			{
-				fillList(mylist);	
+				fillList(routes);	
 			}
 			else
 				Toast.makeText(getApplicationContext(), R.string.newNoFeed,Toast.LENGTH_SHORT).show();
@@ -193,9 +193,9 @@ public class AllStops extends ListActivity {
 		ArrayList<HashMap<String, String>> elements;
 		
 		Context ctx;
-		public MyAdapter(Context context, ArrayList<HashMap<String, String>> mylist){
+		public MyAdapter(Context context, ArrayList<HashMap<String, String>> routes){
 			
-			this.elements = mylist;
+			this.elements = routes;
 		
 			ctx = context;
 			// Sets the activity-level inflater that getView uses, so it must be created before the
