@@ -34,7 +34,7 @@ import java.util.HashMap;
  */
 public class AllStops extends ListActivity {
 	LayoutInflater mInflater=null;
-	private MyAdapter adap=null;
+	private RouteAdapter adap=null;
 	private ArrayList<HashMap<String, String>> routes=new ArrayList<HashMap<String, String>>();
    
 	private ProgressDialog pd;
@@ -86,7 +86,7 @@ public class AllStops extends ListActivity {
 		{
 			System.out.println(newlist.toString());
 		
-			adap = new MyAdapter(this, newlist);
+			adap = new RouteAdapter(this, newlist);
 			getListView().setAdapter(adap);
 		}
 		
@@ -188,12 +188,12 @@ public class AllStops extends ListActivity {
 		}
 	}
 
-	private class MyAdapter extends BaseAdapter
+	private class RouteAdapter extends BaseAdapter
 	{
 		ArrayList<HashMap<String, String>> elements;
 		
 		Context ctx;
-		public MyAdapter(Context context, ArrayList<HashMap<String, String>> routes){
+		public RouteAdapter(Context context, ArrayList<HashMap<String, String>> routes){
 			
 			this.elements = routes;
 		
