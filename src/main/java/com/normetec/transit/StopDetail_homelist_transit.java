@@ -56,7 +56,7 @@ public class StopDetail_homelist_transit extends MapActivity
 	private MyLocationOverlay myLocation=null;
 	private SitesOverlay sites=null;
 	private MapView map=null;
-	private MyAdapter adap =null;
+	private RouteAdapter adap =null;
 	LayoutInflater mInflater=null;
 	private int start;
 	private ArrayList<HashMap<String, String>> routes = new ArrayList<HashMap<String, String>>();
@@ -166,7 +166,7 @@ public class StopDetail_homelist_transit extends MapActivity
 		} else 
 		{
 			System.out.println(newlist.toString());
-			adap = new MyAdapter(this, newlist);
+			adap = new RouteAdapter(this, newlist);
 
 			listview.setAdapter(adap);
 
@@ -293,12 +293,12 @@ public class StopDetail_homelist_transit extends MapActivity
     /**
      * Shows one row per route with a coloured button labelled with the first route id.
      */
-    private class MyAdapter extends BaseAdapter 
+    private class RouteAdapter extends BaseAdapter 
 	{
 		ArrayList<HashMap<String, String>> elements;
 		Context ctx;
 		 
-		public MyAdapter(Context context, ArrayList<HashMap<String, String>> mylist_value)
+		public RouteAdapter(Context context, ArrayList<HashMap<String, String>> mylist_value)
 		{
 			elements = mylist_value;
 			ctx = context;
