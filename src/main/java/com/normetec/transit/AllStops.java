@@ -288,17 +288,17 @@ public class AllStops extends ListActivity {
 
 		private class OnItemOneClickListener implements View.OnClickListener {
 	           private  String route;
-	           private  String stopName;
+	           private  String routeName;
 	           OnItemOneClickListener( String route_id,  String route_name) {
 	               route = route_id;
-	             stopName = route_name;
+	             routeName = route_name;
 	           }
 
 	           public void onClick(View arg0) 
 	           {
 	        	   Intent i=new Intent(AllStops.this,StopNameList.class);
 	        	   i.putExtra("route_id", route);
-	        	   i.putExtra("stop_name", stopName);
+	        	   i.putExtra("stop_name", routeName);
 	       
 	        	   startActivity(i);
 	           }
