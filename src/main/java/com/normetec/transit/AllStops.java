@@ -281,15 +281,15 @@ public class AllStops extends ListActivity {
           
 			// A new listener is attached on every bind so a recycled row opens the route it now
 			// shows, not the one it showed before.
-			convertView.setOnClickListener(new OnItemOneClickListener(elements.get(position).get("route_id"),elements.get(position).get("route_name")));
+			convertView.setOnClickListener(new OnRouteClickListener(elements.get(position).get("route_id"),elements.get(position).get("route_name")));
 
 			return convertView;
 		}
 
-		private class OnItemOneClickListener implements View.OnClickListener {
+		private class OnRouteClickListener implements View.OnClickListener {
 	           private  String route;
 	           private  String routeName;
-	           OnItemOneClickListener( String route_id,  String route_name) {
+	           OnRouteClickListener( String route_id,  String route_name) {
 	               route = route_id;
 	             routeName = route_name;
 	           }
