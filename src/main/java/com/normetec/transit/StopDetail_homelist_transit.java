@@ -353,15 +353,15 @@ public class StopDetail_homelist_transit extends MapActivity
 			// non-numeric values throw while drawing the row.
 			String rbg[]=route_col[0].split(";");
 			holder.bt_one.setBackgroundColor(Color.rgb(Integer.parseInt(rbg[0]), Integer.parseInt(rbg[1]), Integer.parseInt(rbg[2])));
-			holder.bt_one.setOnClickListener(new OnItemOneClickListener(route[0]));
+			holder.bt_one.setOnClickListener(new OnRouteClickListener(route[0]));
 			// Tapping either the name or the button opens the same route.
-			holder.route_name.setOnClickListener(new OnItemOneClickListener(route[0]));
+			holder.route_name.setOnClickListener(new OnRouteClickListener(route[0]));
 			return convertView;
 		}
-		private class OnItemOneClickListener implements View.OnClickListener {
+		private class OnRouteClickListener implements View.OnClickListener {
 			private String route;
 
-			OnItemOneClickListener(String route_id) {
+			OnRouteClickListener(String route_id) {
 				route=route_id;
 			}
 
