@@ -342,11 +342,11 @@ public class StopDetail_homelist_transit extends MapActivity
 				holder = (ViewHolder) convertView.getTag();
 			}
 			 
-			holder.route_name.setText((String) elements.get(position).get("route_name"));
+			holder.route_name.setText(elements.get(position).get("route_name"));
 			// route_id and route_color may hold several comma-separated entries; only the first of
 			// each is shown.
-			String route[] = ((String) elements.get(position).get("route_id")).split(",");
-			String route_col[]=((String)elements.get(position).get("route_color")).split(",");
+			String route[] = elements.get(position).get("route_id").split(",");
+			String route_col[]=elements.get(position).get("route_color").split(",");
 			holder.bt_one.setVisibility(View.VISIBLE);
 			holder.bt_one.setText(route[0]);
 			// A colour entry is "r;g;b", so "255;0;0" gives red. Fewer than three parts or
