@@ -51,7 +51,7 @@ public class StopDetail_homelist_transit extends MapActivity
 
 	
 	private AsyncTask<String, Void, Boolean> backGroundTask;
-	String lat_tran,lon_tran,placename_tran;
+	String stopLat,stopLon,placename_tran;
 	private Object[] route_col;
 	private MyLocationOverlay myLocation=null;
 	private SitesOverlay sites=null;
@@ -71,12 +71,12 @@ public class StopDetail_homelist_transit extends MapActivity
 		setContentView(R.layout.transit_stop_detail);
 		((TextView)findViewById(R.id.listheader)).setText("Stop Detail");
 		listview=(ListView)findViewById(R.id.listv);
-		lat_tran=getIntent().getStringExtra("lat");
-		lon_tran=getIntent().getStringExtra("lon");
+		stopLat=getIntent().getStringExtra("lat");
+		stopLon=getIntent().getStringExtra("lon");
 		placename_tran=getIntent().getStringExtra("name");
 		String tran_id=getIntent().getStringExtra("id");
-		Log.v("LAT", lat_tran);
-		Log.v("LAT", lon_tran);
+		Log.v("LAT", stopLat);
+		Log.v("LAT", stopLon);
 		Log.v("LAT", placename_tran);
 		Log.v("LAT", tran_id);
 		((TextView)findViewById(R.id.sublistheader)).setText(placename_tran);
@@ -88,7 +88,7 @@ public class StopDetail_homelist_transit extends MapActivity
 		backGroundTask = new LoadListAsyncTask().execute(url);
 
 		map=(MapView)findViewById(R.id.mapView);
-		map.getController().setCenter(getPoint(Double.valueOf(lat_tran),Double.valueOf(lon_tran)));
+		map.getController().setCenter(getPoint(Double.valueOf(stopLat),Double.valueOf(stopLon)));
 		map.getController().setZoom(17);
 		map.setBuiltInZoomControls(true);
 		
@@ -396,7 +396,7 @@ public class StopDetail_homelist_transit extends MapActivity
 		    // Markers carry their own drawable through CustomItem, so no default marker is given.
 		    super(null);
 
-		      items.add(new CustomItem(getPoint(Double.valueOf(lat_tran),Double.valueOf(lon_tran)), " ",
+		      items.add(new CustomItem(getPoint(Double.valueOf(stopLat),Double.valueOf(stopLon)), " ",
 			                placename_tran,getMarker(R.drawable.marker)));
 
 		    // populate must run after items is filled; it calls createItem for each index up to
