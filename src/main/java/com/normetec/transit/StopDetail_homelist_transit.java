@@ -51,7 +51,7 @@ public class StopDetail_homelist_transit extends MapActivity
 
 	
 	private AsyncTask<String, Void, Boolean> backGroundTask;
-	String stopLat,stopLon,placename_tran;
+	String stopLat,stopLon,stopName;
 	private Object[] route_col;
 	private MyLocationOverlay myLocation=null;
 	private SitesOverlay sites=null;
@@ -73,13 +73,13 @@ public class StopDetail_homelist_transit extends MapActivity
 		listview=(ListView)findViewById(R.id.listv);
 		stopLat=getIntent().getStringExtra("lat");
 		stopLon=getIntent().getStringExtra("lon");
-		placename_tran=getIntent().getStringExtra("name");
+		stopName=getIntent().getStringExtra("name");
 		String tran_id=getIntent().getStringExtra("id");
 		Log.v("LAT", stopLat);
 		Log.v("LAT", stopLon);
-		Log.v("LAT", placename_tran);
+		Log.v("LAT", stopName);
 		Log.v("LAT", tran_id);
-		((TextView)findViewById(R.id.sublistheader)).setText(placename_tran);
+		((TextView)findViewById(R.id.sublistheader)).setText(stopName);
 		String url = Utils.TRANSIT_STOP_DETAIL +"stop_id="+tran_id;
 		System.out.println("Inner Url"+url);
 
@@ -371,7 +371,7 @@ public class StopDetail_homelist_transit extends MapActivity
 				// Passes the first route id and this stop's name to the stop list for that route.
 				Intent i=new Intent(StopDetail_homelist_transit.this,StopNameList.class);
 				i.putExtra("route_id", route); 
-				i.putExtra("stop_name", placename_tran); 
+				i.putExtra("stop_name", stopName); 
 
 				startActivity(i);
 			}
@@ -397,7 +397,7 @@ public class StopDetail_homelist_transit extends MapActivity
 		    super(null);
 
 		      items.add(new CustomItem(getPoint(Double.valueOf(stopLat),Double.valueOf(stopLon)), " ",
-			                placename_tran,getMarker(R.drawable.marker)));
+			                stopName,getMarker(R.drawable.marker)));
 
 		    // populate must run after items is filled; it calls createItem for each index up to
 		    // size().
