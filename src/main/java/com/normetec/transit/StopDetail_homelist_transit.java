@@ -74,13 +74,13 @@ public class StopDetail_homelist_transit extends MapActivity
 		stopLat=getIntent().getStringExtra("lat");
 		stopLon=getIntent().getStringExtra("lon");
 		stopName=getIntent().getStringExtra("name");
-		String tran_id=getIntent().getStringExtra("id");
+		String stopId=getIntent().getStringExtra("id");
 		Log.v("LAT", stopLat);
 		Log.v("LAT", stopLon);
 		Log.v("LAT", stopName);
-		Log.v("LAT", tran_id);
+		Log.v("LAT", stopId);
 		((TextView)findViewById(R.id.sublistheader)).setText(stopName);
-		String url = Utils.TRANSIT_STOP_DETAIL +"stop_id="+tran_id;
+		String url = Utils.TRANSIT_STOP_DETAIL +"stop_id="+stopId;
 		System.out.println("Inner Url"+url);
 
 		// The route list is fetched in the background while the map is set up below; results
