@@ -39,8 +39,8 @@ public class StopNameList extends ListActivity {
 		setContentView(R.layout.search_and_add_transit);
 		((TextView)findViewById(R.id.listheader)).setText("Stop Names");
 		String route_id=getIntent().getStringExtra("route_id");
-		String RouteNearby=getIntent().getStringExtra("stop_name");
-		((TextView)findViewById(R.id.headertxt)).setText(RouteNearby);
+		String headerText=getIntent().getStringExtra("stop_name");
+		((TextView)findViewById(R.id.headertxt)).setText(headerText);
 		// Only direction 0 is requested here.
 		String url = Utils.TRANSIT_STOP_URL +"route_id="+route_id+"&direction_id="+"0";
 		System.out.println(url);
