@@ -444,18 +444,18 @@ public class NearByStopList extends ListActivity {
 			}
 			holder.stop_name
 					.setText(elements.get(position).get("stop_name"));
-			String distance1=elements.get(position).get("distance");
+			String distance=elements.get(position).get("distance");
 			// An empty distance value clears the text, so a recycled row keeps no other stop's distance.
-			if(distance1.trim().length()>0)
+			if(distance.trim().length()>0)
 			{
 			DecimalFormat myFormatter = new DecimalFormat("###.##");	
 			
 			// The pattern ###.## rounds to two decimals, so any distance below 0.005 formats as
 			// "0" and is shown as Nearby. For example, 0.004 gives "0" and 1.2345 gives "1.23 km".
-			if(myFormatter.format(Double.parseDouble(distance1)).toString().trim().equals("0"))
+			if(myFormatter.format(Double.parseDouble(distance)).toString().trim().equals("0"))
 			holder.distance.setText("Nearby");
 			else
-			holder.distance.setText(myFormatter.format(Double.parseDouble(distance1))+" km");
+			holder.distance.setText(myFormatter.format(Double.parseDouble(distance))+" km");
 			}
 			else
 			holder.distance.setText("");
