@@ -269,7 +269,7 @@ public class StopDetail_homelist_transit extends MapActivity
 			   {
 				   b=Boolean.valueOf(false); 
 			   }
-		        return(Boolean.valueOf(b));
+		        return(b);
 		    }
 		@Override
 		protected void onPostExecute(Boolean result) 

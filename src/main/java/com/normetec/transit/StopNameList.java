@@ -173,7 +173,7 @@ public class StopNameList extends ListActivity {
 			   {
 				   b=Boolean.valueOf(false); 
 			   }
-		        return(Boolean.valueOf(b));
+		        return(b);
 		    }
 		@Override
 		protected void onPostExecute(Boolean result) 
@@ -222,7 +222,7 @@ public class StopNameList extends ListActivity {
 			   {
 				   b=Boolean.valueOf(false); 
 			   }
-		        return(Boolean.valueOf(b));
+		        return(b);
 		    }
 		@Override
 		protected void onPostExecute(Boolean result) 
