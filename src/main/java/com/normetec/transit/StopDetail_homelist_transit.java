@@ -54,7 +54,7 @@ public class StopDetail_homelist_transit extends MapActivity
 	String stopLat,stopLon,stopName;
 	private Object[] route_col;
 	private MyLocationOverlay myLocation=null;
-	private SitesOverlay sites=null;
+	private StopOverlay sites=null;
 	private MapView map=null;
 	private RouteAdapter adap =null;
 	LayoutInflater mInflater=null;
@@ -92,7 +92,7 @@ public class StopDetail_homelist_transit extends MapActivity
 		map.getController().setZoom(17);
 		map.setBuiltInZoomControls(true);
 		
-		sites=new SitesOverlay();
+		sites=new StopOverlay();
 		map.getOverlays().add(sites);
 		
 		myLocation=new MyLocationOverlay(this, map);
@@ -387,11 +387,11 @@ public class StopDetail_homelist_transit extends MapActivity
     /**
      * Overlay holding the single marker for this stop.
      */
-    private class SitesOverlay extends ItemizedOverlay<CustomItem> 
+    private class StopOverlay extends ItemizedOverlay<CustomItem> 
     {
 		  private List<CustomItem> items=new ArrayList<CustomItem>();
 
-		  public SitesOverlay() 
+		  public StopOverlay() 
 		  {
 		    // Markers carry their own drawable through CustomItem, so no default marker is given.
 		    super(null);
