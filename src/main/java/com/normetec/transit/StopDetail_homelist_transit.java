@@ -54,7 +54,7 @@ public class StopDetail_homelist_transit extends MapActivity
 	String stopLat,stopLon,stopName;
 	private Object[] route_col;
 	private MyLocationOverlay myLocation=null;
-	private StopOverlay sites=null;
+	private StopOverlay stopOverlay=null;
 	private MapView map=null;
 	private RouteAdapter adap =null;
 	LayoutInflater mInflater=null;
@@ -92,8 +92,8 @@ public class StopDetail_homelist_transit extends MapActivity
 		map.getController().setZoom(17);
 		map.setBuiltInZoomControls(true);
 		
-		sites=new StopOverlay();
-		map.getOverlays().add(sites);
+		stopOverlay=new StopOverlay();
+		map.getOverlays().add(stopOverlay);
 		
 		myLocation=new MyLocationOverlay(this, map);
 		map.getOverlays().add(myLocation);
