@@ -700,8 +700,8 @@ public class Index extends Activity {
 	public void onResume() {
 		super.onResume();
 		MyConstant t = ((MyConstant) getApplicationContext());
-		t.inFav(false);
-		t.inTrips(false);
+		t.setFavoritesMode(false);
+		t.setTripMode(false);
 	}
 
 	private String[] getGPSForSFOnly() {

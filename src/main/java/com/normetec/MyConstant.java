@@ -9,23 +9,23 @@ import android.app.Application;
  */
 public class MyConstant extends Application {
 
-	private boolean trips;
-	private boolean fav;
+	private boolean tripMode;
+	private boolean favoritesMode;
 	private boolean backToSearchOrAddPlaces;
 	// The local database keeps the places of one trip (tableTripPlaces.Trip_Id), so the current
 	// trip is always trip 1.
 	private String tripPkid = "1";
 
-	public void inTrips(boolean trips) {
-		this.trips = trips;
+	public void setTripMode(boolean tripMode) {
+		this.tripMode = tripMode;
 	}
 
-	public boolean outTrips() {
-		return trips;
+	public boolean isTripMode() {
+		return tripMode;
 	}
 
-	public void inFav(boolean fav) {
-		this.fav = fav;
+	public void setFavoritesMode(boolean favoritesMode) {
+		this.favoritesMode = favoritesMode;
 	}
 
 	public void setBackToSearchOrAddPlaces(boolean back) {

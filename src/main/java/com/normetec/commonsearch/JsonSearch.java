@@ -49,7 +49,7 @@ public class JsonSearch extends ListActivity {
 
 		keyword = getIntent().getStringExtra("keyword");
 		appConstant = (MyConstant) getApplicationContext();
-		isFromTrips = appConstant.outTrips();
+		isFromTrips = appConstant.isTripMode();
 		myDbHelper = new CommonDBCalls(this);
 
 		((TextView) findViewById(R.id.listheader)).setText(keyword);

@@ -506,7 +506,7 @@ public class PortAndLandListView extends ListActivity {
 
 		topAdd = false;
 		appConstant = (MyConstant) getApplicationContext();
-		isFromTrips = appConstant.outTrips();
+		isFromTrips = appConstant.isTripMode();
 
 		pd = new ProgressDialog(this);
 		pd.setTitle("Please Wait ...");

@@ -143,7 +143,7 @@ public class SearchAndAddTripPlaces extends ListActivity {
 							// The keyword is trimmed before it is sent as the "keyword" extra.
 							String searchby = ((EditText) findViewById(R.id.keyword)).getText().toString().trim();
 							Intent i = new Intent(SearchAndAddTripPlaces.this,JsonSearch.class);
-							((MyConstant) getApplicationContext()).inTrips(true);
+							((MyConstant) getApplicationContext()).setTripMode(true);
 							i.putExtra("keyword", searchby);
 							i.putExtra("SubTripName", SubTripName);
 							startActivity(i);
@@ -171,7 +171,7 @@ public class SearchAndAddTripPlaces extends ListActivity {
 				else {
 					String searchby = ((EditText) findViewById(R.id.keyword)).getText().toString().trim();
 					Intent i = new Intent(SearchAndAddTripPlaces.this,JsonSearch.class);
-					((MyConstant) getApplicationContext()).inTrips(true);
+					((MyConstant) getApplicationContext()).setTripMode(true);
 					i.putExtra("keyword", searchby);
 					// The button path also forwards SubTripName, which may be null, along with the
 					// trimmed keyword.
@@ -196,7 +196,7 @@ public class SearchAndAddTripPlaces extends ListActivity {
 				
 				// This runs on every row click, before any screen is chosen.
 				getGPSForNYCOnly();
-				((MyConstant) getApplicationContext()).inTrips(true);
+				((MyConstant) getApplicationContext()).setTripMode(true);
 				// The position is the index into the list from getArrayList(): 0 is Dining and 35
 				// is Dance Classes. No case exists outside 0..35, so any other position does
 				// nothing beyond setting the two flags above.
