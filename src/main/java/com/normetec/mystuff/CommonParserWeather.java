@@ -13,7 +13,7 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Reads the weather service's current conditions: the attributes of the first element with the
- * given name ("observation"), of which getSecongMethod gives the temperature.
+ * given name ("observation"), whose temperature getTemperature gives.
  */
 public class CommonParserWeather extends DefaultHandler {
 
@@ -44,7 +44,7 @@ public class CommonParserWeather extends DefaultHandler {
 			temperature = attributes.getValue("temperature");
 	}
 
-	public String getSecongMethod() {
+	public String getTemperature() {
 		return temperature;
 	}
 }

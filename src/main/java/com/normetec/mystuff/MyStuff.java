@@ -185,7 +185,7 @@ public class MyStuff extends Activity {
 			try {
 				obj.createFeed("http://xml.customweather.com/xml?client=YOUR_CLIENT_ID&client_password=YOUR_CLIENT_PASSWORD&product=current_conditions&latitude=18.975&longitude=72.825833");
 
-				ss = obj.getSecongMethod();
+				ss = obj.getTemperature();
 
 				Log.v("The Temperature", ss);
 
