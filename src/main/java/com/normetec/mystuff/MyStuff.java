@@ -43,8 +43,8 @@ public class MyStuff extends Activity {
 	int year=now.get(Calendar.YEAR);
 	TextView c_time,c_day,c_month;
 	Date time=new Date();
-	CommonParserWeather obj;
-	String ss;
+	CommonParserWeather weatherParser;
+	String temperature;
 	double doubleFahrenheit;
 	double doubleCelsius;
 	String Celsius;
@@ -52,7 +52,7 @@ public class MyStuff extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		obj = new CommonParserWeather("observation");
+		weatherParser = new CommonParserWeather("observation");
 
 		setContentView(R.layout.landingpage_mystuff);
 		FlurryAgent.onEvent("MYSTUFF");
@@ -183,13 +183,13 @@ public class MyStuff extends Activity {
 		@Override
 		protected Void doInBackground(Void... params) {
 			try {
-				obj.createFeed("http://xml.customweather.com/xml?client=YOUR_CLIENT_ID&client_password=YOUR_CLIENT_PASSWORD&product=current_conditions&latitude=18.975&longitude=72.825833");
+				weatherParser.createFeed("http://xml.customweather.com/xml?client=YOUR_CLIENT_ID&client_password=YOUR_CLIENT_PASSWORD&product=current_conditions&latitude=18.975&longitude=72.825833");
 
-				ss = obj.getTemperature();
+				temperature = weatherParser.getTemperature();
 
-				Log.v("The Temperature", ss);
+				Log.v("The Temperature", temperature);
 
-				doubleCelsius = Double.parseDouble(ss);
+				doubleCelsius = Double.parseDouble(temperature);
 				// Convert to Fahrenheit; both values are shown with up to 2
 				// decimal places
 				doubleFahrenheit = doubleCelsius * 1.8 + 32;
