@@ -29,16 +29,16 @@ public class Parser_ReadReview {
   public String getParser_ReadReview(String des_search) {
 
 	completeJSONObj = null;
-	String googlePlaces = callGoogleWebService(buildURLForGooglePlaces(des_search));
-	if (googlePlaces != null) {
-		convertJSONtoArray(googlePlaces);
+	String response = callReviewService(logURL(des_search));
+	if (response != null) {
+		convertJSONtoArray(response);
 	}
 	// null when the request failed or its answer was not JSON
-	return completeJSONObj == null ? null : googlePlaces;
+	return completeJSONObj == null ? null : response;
 	 
  }
 
-	private String callGoogleWebService(String des_search) {
+	private String callReviewService(String des_search) {
 
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpGet request = new HttpGet(des_search );
@@ -58,7 +58,7 @@ public class Parser_ReadReview {
 
 	}
 
-	private String buildURLForGooglePlaces(String des_search) {
+	private String logURL(String des_search) {
 		String baseUrl = des_search;
 		Log.d(TAG, baseUrl);
 		return baseUrl;
@@ -66,14 +66,14 @@ public class Parser_ReadReview {
 
 	}
 
-	private void convertJSONtoArray(String googlePlaces) {
+	private void convertJSONtoArray(String response) {
 
 		try {
-			completeJSONObj = new JSONObject(googlePlaces);
+			completeJSONObj = new JSONObject(response);
 
-			String google_jsnobject = completeJSONObj.toString();
+			String jsonText = completeJSONObj.toString();
 
-			Log.d(TAG, google_jsnobject);
+			Log.d(TAG, jsonText);
 			
 			results = completeJSONObj.getJSONObject("reviews").getJSONObject("zomoto_reviews").getJSONArray("item");
 
