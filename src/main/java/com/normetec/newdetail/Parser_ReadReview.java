@@ -26,10 +26,10 @@ public class Parser_ReadReview {
 
 	JSONArray results;
 
-  public String getParser_ReadReview(String des_search) {
+  public String getParser_ReadReview(String url) {
 
 	completeJSONObj = null;
-	String response = callReviewService(logURL(des_search));
+	String response = callReviewService(logURL(url));
 	if (response != null) {
 		convertJSONtoArray(response);
 	}
@@ -38,10 +38,10 @@ public class Parser_ReadReview {
 	 
  }
 
-	private String callReviewService(String des_search) {
+	private String callReviewService(String url) {
 
 		HttpClient httpclient = new DefaultHttpClient();
-		HttpGet request = new HttpGet(des_search );
+		HttpGet request = new HttpGet(url );
 		ResponseHandler<String> handler = new BasicResponseHandler();
 		try {
 			result = httpclient.execute(request, handler);
@@ -58,8 +58,8 @@ public class Parser_ReadReview {
 
 	}
 
-	private String logURL(String des_search) {
-		String baseUrl = des_search;
+	private String logURL(String url) {
+		String baseUrl = url;
 		Log.d(TAG, baseUrl);
 		return baseUrl;
 		
