@@ -59,9 +59,8 @@ public class Parser_ReadReview {
 	}
 
 	private String logURL(String url) {
-		String baseUrl = url;
-		Log.d(TAG, baseUrl);
-		return baseUrl;
+		Log.d(TAG, url);
+		return url;
 		
 
 	}
