@@ -237,7 +237,7 @@ public class Info extends Activity {
 		protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
 			Parser_ReadReview parser = new Parser_ReadReview();
 			try {
-				if (parser.getParser_ReadReview(REVIEWURL + "venue_id=" + Uri.encode(id)
+				if (parser.fetchReviews(REVIEWURL + "venue_id=" + Uri.encode(id)
 						+ "&venue_category=" + Uri.encode(category())) == null) {
 					return null;
 				}

@@ -26,7 +26,7 @@ public class Parser_ReadReview {
 
 	JSONArray results;
 
-  public String getParser_ReadReview(String url) {
+  public String fetchReviews(String url) {
 
 	completeJSONObj = null;
 	String response = callReviewService(logURL(url));

@@ -77,12 +77,12 @@ public class ReviewTest {
 		TestSupport.startServer();
 		String missing = "http://reviews.example/app/missing.php";
 		Parser_ReadReview parser = new Parser_ReadReview();
-		String answer = parser.getParser_ReadReview(missing);
+		String answer = parser.fetchReviews(missing);
 		parser.toParse(Info.REVIEW_NAMES);
 		assertNull(answer);
 		assertTrue(parser.getParselist().isEmpty());
-		assertNotNull(parser.getParser_ReadReview(Info.REVIEWURL + "venue_id=none&venue_category=none"));
-		assertNull(parser.getParser_ReadReview(missing));
+		assertNotNull(parser.fetchReviews(Info.REVIEWURL + "venue_id=none&venue_category=none"));
+		assertNull(parser.fetchReviews(missing));
 
 		parser.completeJSONObj = new JSONObject("{\"reviews\":{\"zomoto_reviews\":{\"item\":[{\"review_text\":\"Good\"}]}},"
 				+ "\"MCW_reviews\":{\"item\":[{\"rating_score\":3,\"review_text\":\"Fine\"}]}}");
