@@ -246,7 +246,7 @@ public class Info extends Activity {
 				e.printStackTrace();
 				return null;
 			}
-			return parser.getParselist();
+			return parser.getReviews();
 		}
 
 		@Override

@@ -136,7 +136,7 @@ public class Parser_ReadReview {
 		}
 		
 	}
-	public ArrayList<HashMap<String, String>> getParselist(){
+	public ArrayList<HashMap<String, String>> getReviews(){
 		Log.v("mylist","" + mylist);
 		return mylist;
 		

@@ -80,16 +80,16 @@ public class ReviewTest {
 		String answer = parser.fetchReviews(missing);
 		parser.toParse(Info.REVIEW_NAMES);
 		assertNull(answer);
-		assertTrue(parser.getParselist().isEmpty());
+		assertTrue(parser.getReviews().isEmpty());
 		assertNotNull(parser.fetchReviews(Info.REVIEWURL + "venue_id=none&venue_category=none"));
 		assertNull(parser.fetchReviews(missing));
 
 		parser.completeJSONObj = new JSONObject("{\"reviews\":{\"zomoto_reviews\":{\"item\":[{\"review_text\":\"Good\"}]}},"
 				+ "\"MCW_reviews\":{\"item\":[{\"rating_score\":3,\"review_text\":\"Fine\"}]}}");
 		parser.toParse(Info.REVIEW_NAMES);
-		assertEquals(2, parser.getParselist().size());
-		assertEquals("", parser.getParselist().get(0).get("rating_score"));
-		assertEquals("Good", parser.getParselist().get(0).get("review_text"));
-		assertEquals("Fine", parser.getParselist().get(1).get("review_text"));
+		assertEquals(2, parser.getReviews().size());
+		assertEquals("", parser.getReviews().get(0).get("rating_score"));
+		assertEquals("Good", parser.getReviews().get(0).get("review_text"));
+		assertEquals("Fine", parser.getReviews().get(1).get("review_text"));
 	}
 }
