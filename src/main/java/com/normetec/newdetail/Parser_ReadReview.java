@@ -22,7 +22,7 @@ public class Parser_ReadReview {
 	final String TAG = getClass().getSimpleName();
 	String[] parse_names;
 	JSONObject completeJSONObj;
-	ArrayList<HashMap<String, String>> mylist = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> reviews = new ArrayList<HashMap<String, String>>();
 
 	JSONArray results;
 
@@ -106,7 +106,7 @@ public class Parser_ReadReview {
 						map.put(Names[k], "");
 					}
 				}
-				mylist.add(map);
+				reviews.add(map);
 			}
 			
 				results = completeJSONObj.getJSONObject("MCW_reviews")
@@ -128,7 +128,7 @@ public class Parser_ReadReview {
 							map.put(Names[k], "");
 						}
 					}
-					mylist.add(map);
+					reviews.add(map);
 				}
 			
 		} catch (JSONException e) {
@@ -137,8 +137,8 @@ public class Parser_ReadReview {
 		
 	}
 	public ArrayList<HashMap<String, String>> getReviews(){
-		Log.v("mylist","" + mylist);
-		return mylist;
+		Log.v("mylist","" + reviews);
+		return reviews;
 		
 	}
 
