@@ -68,7 +68,7 @@ public class Index extends Activity {
 		case DisplayMetrics.DENSITY_HIGH:
 			break;
 
-		case 160:
+		case DisplayMetrics.DENSITY_MEDIUM:
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			break;
 

@@ -40,7 +40,7 @@ public class Map extends Activity {
 		this.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 		// Portrait is locked only on 160 dpi displays; other densities keep the default
 		// orientation.
-		if(displaymetrics.densityDpi==160) {
+		if(displaymetrics.densityDpi==DisplayMetrics.DENSITY_MEDIUM) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 		

@@ -63,7 +63,7 @@ public class SearchAndAddTripPlaces extends ListActivity {
 		Log.i(TAG, "SubTribName"+SubTripName);
 		// Only displays reporting exactly 160 dpi are locked to portrait. Every other density
 		// keeps the default orientation behaviour.
-		if (displaymetrics.densityDpi == 160) {
+		if (displaymetrics.densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 
