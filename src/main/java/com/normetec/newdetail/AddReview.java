@@ -317,7 +317,7 @@ public class AddReview extends Activity {
 							"\"success_flag\":\"Y\"")) {
 						Log.v("ss", jsonResponse.toString());
 						Toast.makeText(getApplicationContext(),
-								"Thanks for submitting your review", 0).show();
+								"Thanks for submitting your review", Toast.LENGTH_SHORT).show();
 						finish();
 						return;
 					}
@@ -326,7 +326,7 @@ public class AddReview extends Activity {
 				e.printStackTrace();
 			}
 			Toast.makeText(getApplicationContext(),
-					R.string.toast_msg_for_exception, 0).show();
+					R.string.toast_msg_for_exception, Toast.LENGTH_SHORT).show();
 		}
 	}
 
