@@ -87,7 +87,7 @@ public class ConstantListView extends ListActivity {
 				// stays 0 for any other type, and then only "server" and "listtitle" are sent.
 				if (screen == 1) {
 					i.putExtra("sub", "By Category - "
-							+ (String) (list.get(position).get("like")));
+							+ list.get(position).get("like"));
 					// Every entry built in setArrayList has splitnumber "1", so with the current
 					// list these two special codes never match and the else branch always runs.
 					if (list.get(position).get("splitnumber").equals("2FB")) {
@@ -98,7 +98,7 @@ public class ConstantListView extends ListActivity {
 
 					} else
 						i.putExtra("subCategory",
-								(String) (list.get(position).get("like")));
+								list.get(position).get("like"));
 
 
 
@@ -108,18 +108,18 @@ public class ConstantListView extends ListActivity {
 
 				} else if (screen == 2) {
 					i.putExtra("sub", "By Food Type - "
-							+ (String) (list.get(position).get("like")));
+							+ list.get(position).get("like"));
 					i.putExtra("subCategory",
-							(String) (list.get(position).get("like")));
+							list.get(position).get("like"));
 					i.putExtra("like", "cuisine");
 
 				} else if (screen == 3) {
 					// Only the area screen adds this extra.
 					i.putExtra("areaconten", "areanew");
-					i.putExtra("sub", "By Area - " + (String) (list.get(position)
-							.get("like")));
+					i.putExtra("sub", "By Area - " + list.get(position)
+							.get("like"));
 					i.putExtra("subCategory",
-							(String) (list.get(position).get("like")));
+							list.get(position).get("like"));
 				
 					i.putExtra("like", "cuisine");
 
