@@ -200,9 +200,8 @@ public class SearchAndAddTripPlaces extends ListActivity {
 				// The position is the index into the list from getArrayList(): 0 is Dining and 35
 				// is Dance Classes. No case exists outside 0..35, so any other position does
 				// nothing beyond setting the two flags above.
-				int what = position;
 				((MyConstant) getApplicationContext()).setBackToSearchOrAddPlaces(true);
-				switch (what) {
+				switch (position) {
 
 				case 0:
 					
