@@ -21,7 +21,7 @@ import java.util.HashMap;
 public class ConstantListView extends ListActivity {
 	private ArrayList<HashMap<String, String>> list = new ArrayList<HashMap<String, String>>();
 
-	private SimpleAdapter mSchedule;
+	private SimpleAdapter adapter;
 
 	private String tablename;
 	private int screen;
@@ -43,10 +43,10 @@ public class ConstantListView extends ListActivity {
 		tv.setText(getIntent().getStringExtra("listtitle"));
 		// Only the "like" value of each map is shown in a row; "splitnumber" is read only on
 		// click.
-		mSchedule = new SimpleAdapter(this, list,
+		adapter = new SimpleAdapter(this, list,
 				R.layout.single_element_rowfor_list, new String[] { "like" },
 				new int[] { R.id.tone });
-		getListView().setAdapter(mSchedule);
+		getListView().setAdapter(adapter);
 		 getListView().setPadding(0, 10, 0, 10);
 		getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

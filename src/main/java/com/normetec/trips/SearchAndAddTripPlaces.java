@@ -184,9 +184,9 @@ public class SearchAndAddTripPlaces extends ListActivity {
 		});
 		// Only the "like" value is bound, into R.id.tone. The "splitnumber" value in each row is
 		// carried in the data but not shown by this adapter.
-		SimpleAdapter mSchedule = new SimpleAdapter(this,mynewslist, R.layout.smaller_height_row, new String[] { "like" },new int[] { R.id.tone });
+		SimpleAdapter adapter = new SimpleAdapter(this,mynewslist, R.layout.smaller_height_row, new String[] { "like" },new int[] { R.id.tone });
 
-		getListView().setAdapter(mSchedule);
+		getListView().setAdapter(adapter);
 
 		getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() 
 		{
