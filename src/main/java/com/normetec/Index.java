@@ -56,7 +56,7 @@ public class Index extends Activity {
 		// The coordinates are read once, when the activity is created. The Events and eBay Deals
 		// tiles build their URLs from this array, so a location saved later is only used after
 		// this activity is created again.
-		gpsargs = getGPSForNYCOnly();
+		gpsargs = getStoredLocation();
 
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -685,7 +685,7 @@ public class Index extends Activity {
 	 * Returns the stored coordinates, read from the private preferences file "twitprefs" through
 	 * Utils. Index 0 is used as latitude and index 1 as longitude.
 	 */
-	private String[] getGPSForNYCOnly() {
+	private String[] getStoredLocation() {
 		SharedPreferences sharedPrefs = getSharedPreferences("twitprefs",
 				MODE_PRIVATE);
 		return Utils.gPSArrayForNYCOnly(sharedPrefs);

@@ -195,7 +195,7 @@ public class SearchAndAddTripPlaces extends ListActivity {
 			{
 				
 				// This runs on every row click, before any screen is chosen.
-				getGPSForNYCOnly();
+				getStoredLocation();
 				((MyConstant) getApplicationContext()).setTripMode(true);
 				// The position is the index into the list from getArrayList(): 0 is Dining and 35
 				// is Dance Classes. No case exists outside 0..35, so any other position does
@@ -734,7 +734,7 @@ public class SearchAndAddTripPlaces extends ListActivity {
 	 * Reads the "twitprefs" preferences file and hands it to Utils.gPSArrayForNYCOnly. The
 	 * returned array is passed back unchanged.
 	 */
-	private String[] getGPSForNYCOnly() {
+	private String[] getStoredLocation() {
 		SharedPreferences prefs = getSharedPreferences("twitprefs",MODE_PRIVATE);
 		String location[] = Utils.gPSArrayForNYCOnly(prefs);
 
