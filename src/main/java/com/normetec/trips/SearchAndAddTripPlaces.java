@@ -736,9 +736,7 @@ public class SearchAndAddTripPlaces extends ListActivity {
 	 */
 	private String[] getStoredLocation() {
 		SharedPreferences prefs = getSharedPreferences("twitprefs",MODE_PRIVATE);
-		String location[] = Utils.gPSArrayForNYCOnly(prefs);
-
-		return location;
+		return Utils.gPSArrayForNYCOnly(prefs);
 	}
 
 	/**
