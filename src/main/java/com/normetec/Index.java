@@ -699,9 +699,8 @@ public class Index extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		MyConstant t = ((MyConstant) getApplicationContext());
-		t.setFavoritesMode(false);
-		t.setTripMode(false);
+		constant.setFavoritesMode(false);
+		constant.setTripMode(false);
 	}
 
 	private String[] getGPSForSFOnly() {
