@@ -42,7 +42,7 @@ public class SearchAndAddTripPlaces extends ListActivity {
 	private static final String TAG = null;
 	String SubTripName;
 	
-	ArrayList<HashMap<String, String>> mynewslist = new ArrayList<HashMap<String, String>>();
+	ArrayList<HashMap<String, String>> categories = new ArrayList<HashMap<String, String>>();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public class SearchAndAddTripPlaces extends ListActivity {
 		// position. Row order must therefore match the case numbers in onItemClick. Inserting,
 		// removing or reordering an entry without renumbering the cases sends every later row to
 		// the wrong screen.
-		mynewslist = getArrayList();
+		categories = getArrayList();
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
@@ -184,7 +184,7 @@ public class SearchAndAddTripPlaces extends ListActivity {
 		});
 		// Only the "like" value is bound, into R.id.tone. The "splitnumber" value in each row is
 		// carried in the data but not shown by this adapter.
-		SimpleAdapter adapter = new SimpleAdapter(this,mynewslist, R.layout.smaller_height_row, new String[] { "like" },new int[] { R.id.tone });
+		SimpleAdapter adapter = new SimpleAdapter(this,categories, R.layout.smaller_height_row, new String[] { "like" },new int[] { R.id.tone });
 
 		getListView().setAdapter(adapter);
 
