@@ -745,191 +745,191 @@ public class SearchAndAddTripPlaces extends ListActivity {
 	 */
 	public ArrayList<HashMap<String, String>> getArrayList() {
 
-		ArrayList<HashMap<String, String>> newslist = new ArrayList<HashMap<String, String>>();
+		ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();
 		// A fresh map is created for every row. Reusing one instance would make all rows point at
 		// the same map and show the last label.
 		HashMap<String, String> like = new HashMap<String, String>();
 		like.put("like", "Dining");
 		like.put("splitnumber", "di");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Nightlife");
 		like.put("splitnumber", "ni");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Hotels");
 		like.put("splitnumber", "th");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "WiFi");
 		like.put("splitnumber", "co");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Coffee");
 		like.put("splitnumber", "wi");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Art Galleries");
 		like.put("splitnumber", "re");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "kids");
 		like.put("splitnumber", "ki");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Banks");
 		like.put("splitnumber", "ba");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Shipping");
 		like.put("splitnumber", "sh");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Shopping");
 		like.put("splitnumber", "sg");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Religious Places");
 		like.put("splitnumber", "re");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Ice Creams");
 		like.put("splitnumber", "qb");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Outdoor Activities");
 		like.put("splitnumber", "oa");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Pet Shop");
 		like.put("splitnumber", "ps");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Groceries");
 		like.put("splitnumber", "gr");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Health Clubs");
 		like.put("splitnumber", "hc");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Fuel Stations");
 		like.put("splitnumber", "sp");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Florists");
 		like.put("splitnumber", "fl");
-		newslist.add(like);
+		rows.add(like);
 
 
 		like = new HashMap<String, String>();
 		like.put("like", "DVD Stores");
 		like.put("splitnumber", "dv");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Cricket");
 		like.put("splitnumber", "cr");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Golf");
 		like.put("splitnumber", "gf");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Tennis");
 		like.put("splitnumber", "ts");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Karate");
 		like.put("splitnumber", "ke");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Badminton");
 		like.put("splitnumber", "bn");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Sports Club");
 		like.put("splitnumber", "bn");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Kick Boxing");
 		like.put("splitnumber", "kb");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Museum");
 		like.put("splitnumber", "ms");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Parks");
 		like.put("splitnumber", "pk");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Bowling");
 		like.put("splitnumber", "bl");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Attractions");
 		like.put("splitnumber", "at");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Amusement Parks");
 		like.put("splitnumber", "as");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Swimming Pools");
 		like.put("splitnumber", "sl");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Libraries");
 		like.put("splitnumber", "lb");
-		newslist.add(like);
+		rows.add(like);
 
 		like = new HashMap<String, String>();
 		like.put("like", "Entertainment Venues");
 		like.put("splitnumber", "ev");
-		newslist.add(like);
+		rows.add(like);
 		
 		like = new HashMap<String, String>();
 		like.put("like", "Beaches");
 		like.put("splitnumber", "bh");
-		newslist.add(like);
+		rows.add(like);
 		
 		like = new HashMap<String, String>();
 		like.put("like", "Dance Classes");
 		like.put("splitnumber", "dc");
-		newslist.add(like);
+		rows.add(like);
 		// 36 entries, indices 0 to 35, the same range as the click switch.
-		return newslist;
+		return rows;
 
 	}
 
