@@ -57,7 +57,7 @@ public class AddReview extends Activity {
 	int three = 0;
 	int four = 0;
 	int five = 0;
-	String City_way = "Normetec_Android";
+	String appName = "Normetec_Android";
 	String venuid;
 	ImageButton star1, star2, star3, star4, star5;
 	Facebook mFacebook;
@@ -140,7 +140,7 @@ public class AddReview extends Activity {
 					} else {
 						jsonObject.put("fb_id", id);
 						jsonObject.put("device_id", device_id);
-						jsonObject.put("app", City_way);
+						jsonObject.put("app", appName);
 						jsonObject.put("app_version", "1.1");
 						jsonObject.put("venue_id", venuid);
 						jsonObject.put("venue_category", venu_category);
