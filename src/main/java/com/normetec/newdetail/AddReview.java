@@ -293,9 +293,9 @@ public class AddReview extends Activity {
 		@Override
 		protected String doInBackground(HttpPost... params) {
 			DefaultHttpClient httpClient = new DefaultHttpClient();
-			ResponseHandler<String> resonseHandler = new BasicResponseHandler();
+			ResponseHandler<String> responseHandler = new BasicResponseHandler();
 			try {
-				return httpClient.execute(params[0], resonseHandler);
+				return httpClient.execute(params[0], responseHandler);
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
