@@ -18,15 +18,15 @@ public class Sports extends Common_landingpage {
 	static String[] SPORTS_URL = { Utils.SPOTS_CLUBS, Utils.GOLF, Utils.TENNIS,
 			Utils.REC_CRICKET_COACHING, Utils.BADMINTON, Utils.KARATE,
 			Utils.REC_KICKBOXING };
-	static String[] SPORTS_TITLS = { "Sports Clubs", "Golf Courses", "Tennis Clubs",
+	static String[] SPORTS_TITLES = { "Sports Clubs", "Golf Courses", "Tennis Clubs",
 			"Cricket Academies", "Badminton", "Karate Classes", "Kick Boxing" };
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		getIntent().putExtra("icons", SPORTS_ICONS);
 		getIntent().putExtra("icon_url", SPORTS_URL);
-		getIntent().putExtra("title", SPORTS_TITLS);
-		getIntent().putExtra("label", SPORTS_TITLS);
+		getIntent().putExtra("title", SPORTS_TITLES);
+		getIntent().putExtra("label", SPORTS_TITLES);
 		getIntent().putExtra("listtitle", "Sports");
 		super.onCreate(savedInstanceState);
 	}
