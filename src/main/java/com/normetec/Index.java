@@ -688,7 +688,7 @@ public class Index extends Activity {
 	private String[] getStoredLocation() {
 		SharedPreferences sharedPrefs = getSharedPreferences("twitprefs",
 				MODE_PRIVATE);
-		return Utils.gPSArrayForNYCOnly(sharedPrefs);
+		return Utils.gPSArrayInCity(sharedPrefs);
 	}
 	
 
@@ -706,7 +706,7 @@ public class Index extends Activity {
 	private String[] getGPSForSFOnly() {
 		SharedPreferences sharedPrefs = getSharedPreferences("twitprefs",
 				MODE_PRIVATE);
-		return Utils.gPSArrayForNYCOnly(sharedPrefs);
+		return Utils.gPSArrayInCity(sharedPrefs);
 	}
 
 }

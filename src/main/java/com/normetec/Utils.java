@@ -1757,7 +1757,7 @@ public static boolean isBlank(CharSequence str) {
 	 * with a defaulted longitude. Example: a stored "28.61", "77.20" has a latitude above u_lat
 	 * (20.049527), so the method returns default_lat and default_lag.
 	 */
-	public static String[] gPSArrayForNYCOnly(SharedPreferences shp) {
+	public static String[] gPSArrayInCity(SharedPreferences shp) {
 		
 		// getString falls back to the default only when the key is absent. A stored value that is
 		// present but not numeric reaches Double.valueOf below and throws NumberFormatException.

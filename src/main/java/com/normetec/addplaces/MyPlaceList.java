@@ -50,7 +50,7 @@ public class MyPlaceList extends ListActivity {
 			return;
 		}
 		SharedPreferences prefs = getSharedPreferences("twitprefs", MODE_PRIVATE);
-		String[] location = Utils.gPSArrayForNYCOnly(prefs);
+		String[] location = Utils.gPSArrayInCity(prefs);
 		myDbHelper.openDataBase();
 		places = myDbHelper.getAllSavedLocationFromDB(location[0], location[1], prefs);
 		myDbHelper.close();

@@ -62,7 +62,7 @@ public class DealsList extends ListActivity {
 		});
 
 		SharedPreferences prefs = getSharedPreferences("twitprefs", MODE_PRIVATE);
-		String[] gps = Utils.gPSArrayForNYCOnly(prefs);
+		String[] gps = Utils.gPSArrayInCity(prefs);
 		String url = Utils.DEAL_LIST_URL + "lat=" + gps[0] + "&lon=" + gps[1];
 		mTask = new LoadDealsTask().execute(url);
 	}

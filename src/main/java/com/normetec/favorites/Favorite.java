@@ -50,7 +50,7 @@ public class Favorite extends ListActivity {
 		@Override
 		protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
 			try {
-				String[] loc = Utils.gPSArrayForNYCOnly(getSharedPreferences("twitprefs",
+				String[] loc = Utils.gPSArrayInCity(getSharedPreferences("twitprefs",
 						MODE_PRIVATE));
 				myDbHelper.createDataBase();
 				myDbHelper.openDataBase();

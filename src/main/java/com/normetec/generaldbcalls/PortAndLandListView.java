@@ -853,8 +853,8 @@ public class PortAndLandListView extends ListActivity {
 		super.onPause();
 	}
 
-	private String[] getGPSForNYCOnly() {
-		return Utils.gPSArrayForNYCOnly(getSharedPreferences("twitprefs",
+	private String[] getGPSInCity() {
+		return Utils.gPSArrayInCity(getSharedPreferences("twitprefs",
 				Activity.MODE_PRIVATE));
 	}
 

@@ -121,7 +121,7 @@ public class NearByStopList extends ListActivity {
 		final String LOCATION_PREFS = "twitprefs";
 		SharedPreferences locationPrefs = getSharedPreferences(LOCATION_PREFS,
 				MODE_PRIVATE);//get the stored location preferences
-		return Utils.gPSArrayForNYCOnly(locationPrefs);
+		return Utils.gPSArrayInCity(locationPrefs);
 	}
 
 	public void fillList(ArrayList<HashMap<String, String>> newlist,

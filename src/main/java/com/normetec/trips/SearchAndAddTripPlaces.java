@@ -731,12 +731,12 @@ public class SearchAndAddTripPlaces extends ListActivity {
 	}
 
 	/**
-	 * Reads the "twitprefs" preferences file and hands it to Utils.gPSArrayForNYCOnly. The
+	 * Reads the "twitprefs" preferences file and hands it to Utils.gPSArrayInCity. The
 	 * returned array is passed back unchanged.
 	 */
 	private String[] getStoredLocation() {
 		SharedPreferences prefs = getSharedPreferences("twitprefs",MODE_PRIVATE);
-		return Utils.gPSArrayForNYCOnly(prefs);
+		return Utils.gPSArrayInCity(prefs);
 	}
 
 	/**

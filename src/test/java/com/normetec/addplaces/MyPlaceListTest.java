@@ -52,6 +52,6 @@ public class MyPlaceListTest {
 		rows.performItemClick(thane, 1, 1);
 		assertTrue(list.isFinishing());
 		assertEquals("Thane", prefs.getString("city", null));
-		assertArrayEquals(new String[] { "19.218331", "72.978088" }, Utils.gPSArrayForNYCOnly(prefs));
+		assertArrayEquals(new String[] { "19.218331", "72.978088" }, Utils.gPSArrayInCity(prefs));
 	}
 }
