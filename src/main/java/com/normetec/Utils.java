@@ -143,7 +143,7 @@ public class Utils {
 	 * helpers and parsed only for the range test.
 	 */
 	public static final String default_lat = "19.049527"; 
-	public static final String default_lag = "72.861099";
+	public static final String default_lon = "72.861099";
 	
 	/**
 	 * Package names of the sibling city apps. These strings must match the installed packages
@@ -156,7 +156,7 @@ public class Utils {
 	
 	/**
 	 * Each bound is the default centre plus or minus 1.0 degree. Example: 19.049527 - 1 =
-	 * 18.049527 and 72.861099 + 1 = 73.861099. Moving default_lat or default_lag does not move
+	 * 18.049527 and 72.861099 + 1 = 73.861099. Moving default_lat or default_lon does not move
 	 * these bounds, so the two sets must be changed together. These fields are not final, so any
 	 * caller can widen or shift the box at run time.
 	 */
@@ -1616,14 +1616,14 @@ public class Utils {
 	}
 	
 	/**
-	 * Reads the stored "lat" and "long" preferences, or default_lat and default_lag when a key is
+	 * Reads the stored "lat" and "long" preferences, or default_lat and default_lon when a key is
 	 * missing. The range test below never changes the result, so the stored strings are returned
 	 * as read.
 	 */
 	public static  String[] gPSArray(SharedPreferences shp) {
 		// The keys "lat" and "long" must match whatever writes the location into these
 		// preferences. A different spelling silently yields the city-centre defaults.
-		String[] gpsResult = {shp.getString("lat", default_lat), shp.getString("long", default_lag) };
+		String[] gpsResult = {shp.getString("lat", default_lat), shp.getString("long", default_lon) };
 	    if (gpsResult[0] != null && gpsResult[1] != null){
 	    	// Double.valueOf runs here too, so a non-numeric stored string throws before the
 	    	// return.
@@ -1755,18 +1755,18 @@ public static boolean isBlank(CharSequence str) {
 	 * Keeps the stored coordinates only when both lie inside the box from l_lat to u_lat and from
 	 * l_lag to u_lag. Otherwise both are replaced together, so a valid latitude is never paired
 	 * with a defaulted longitude. Example: a stored "28.61", "77.20" has a latitude above u_lat
-	 * (20.049527), so the method returns default_lat and default_lag.
+	 * (20.049527), so the method returns default_lat and default_lon.
 	 */
 	public static String[] gPSArrayInCity(SharedPreferences shp) {
 		
 		// getString falls back to the default only when the key is absent. A stored value that is
 		// present but not numeric reaches Double.valueOf below and throws NumberFormatException.
-		String[] gpsResult = {shp.getString("lat", default_lat), shp.getString("long", default_lag) };
+		String[] gpsResult = {shp.getString("lat", default_lat), shp.getString("long", default_lon) };
 	    if (gpsResult[0] != null && gpsResult[1] != null){
 	    	// Fall back to the city centre when outside the bounding box
 	    	if(Double.valueOf(gpsResult[0]) < l_lat || Double.valueOf(gpsResult[0]) > u_lat || Double.valueOf(gpsResult[1]) < l_lag || Double.valueOf(gpsResult[1]) > u_lag ){
 	    		gpsResult[0] = default_lat;
-	    		gpsResult[1] = default_lag;
+	    		gpsResult[1] = default_lon;
 	    	}
 	    }
 	    
