@@ -160,7 +160,7 @@ public class Utils {
 	 * these bounds, so the two sets must be changed together. These fields are not final, so any
 	 * caller can widen or shift the box at run time.
 	 */
-	public static double l_lat=18.049527, u_lat=20.049527, l_lag=71.861099, u_lag=73.861099; // Global Upper/lower Lag/Lat Limit
+	public static double min_lat=18.049527, max_lat=20.049527, min_lon=71.861099, max_lon=73.861099; // Global Upper/lower Lat/Lon Limit
 	public static final String SHORT_CITY_NAME = "Mumbai";
 	/**
 	 * direction_tile has one entry while directions has two. Code indexing one by the other's
@@ -1627,7 +1627,7 @@ public class Utils {
 	    if (gpsResult[0] != null && gpsResult[1] != null){
 	    	// Double.valueOf runs here too, so a non-numeric stored string throws before the
 	    	// return.
-	    	if(Double.valueOf(gpsResult[0]) < l_lat || Double.valueOf(gpsResult[0]) > u_lat || Double.valueOf(gpsResult[1]) > l_lag || Double.valueOf(gpsResult[1]) > u_lag ){
+	    	if(Double.valueOf(gpsResult[0]) < min_lat || Double.valueOf(gpsResult[0]) > max_lat || Double.valueOf(gpsResult[1]) > min_lon || Double.valueOf(gpsResult[1]) > max_lon ){
 	    		// Out-of-range coordinates are kept as stored.
 	    	}
 	    }
@@ -1752,9 +1752,9 @@ public static boolean isBlank(CharSequence str) {
 	public static int GENERAL_LIMIT = 15;
 	
 	/**
-	 * Keeps the stored coordinates only when both lie inside the box from l_lat to u_lat and from
-	 * l_lag to u_lag. Otherwise both are replaced together, so a valid latitude is never paired
-	 * with a defaulted longitude. Example: a stored "28.61", "77.20" has a latitude above u_lat
+	 * Keeps the stored coordinates only when both lie inside the box from min_lat to max_lat and from
+	 * min_lon to max_lon. Otherwise both are replaced together, so a valid latitude is never paired
+	 * with a defaulted longitude. Example: a stored "28.61", "77.20" has a latitude above max_lat
 	 * (20.049527), so the method returns default_lat and default_lon.
 	 */
 	public static String[] gPSArrayInCity(SharedPreferences shp) {
@@ -1764,7 +1764,7 @@ public static boolean isBlank(CharSequence str) {
 		String[] gpsResult = {shp.getString("lat", default_lat), shp.getString("long", default_lon) };
 	    if (gpsResult[0] != null && gpsResult[1] != null){
 	    	// Fall back to the city centre when outside the bounding box
-	    	if(Double.valueOf(gpsResult[0]) < l_lat || Double.valueOf(gpsResult[0]) > u_lat || Double.valueOf(gpsResult[1]) < l_lag || Double.valueOf(gpsResult[1]) > u_lag ){
+	    	if(Double.valueOf(gpsResult[0]) < min_lat || Double.valueOf(gpsResult[0]) > max_lat || Double.valueOf(gpsResult[1]) < min_lon || Double.valueOf(gpsResult[1]) > max_lon ){
 	    		gpsResult[0] = default_lat;
 	    		gpsResult[1] = default_lon;
 	    	}
