@@ -212,7 +212,7 @@ public class Index extends Activity {
 						// plus a "listtitle" heading.
 						i.putExtra("icons", Utils.THINGS_LANDING_ICONS);
 						i.putExtra("icon_url", Utils.THINGS_URL);
-						i.putExtra("title", Utils.THINGS_TITLS);
+						i.putExtra("title", Utils.THINGS_TITLES);
 						i.putExtra("label", Utils.THINGS_LABELS);
 						i.putExtra("listtitle", "Things To Do");
 						startActivity(i);
@@ -320,7 +320,7 @@ public class Index extends Activity {
 						i.putExtra("icons", Utils.SERVICE_LANDING_ICON);
 						i.putExtra("icon_url", Utils.SERVICE_URL);
 						i.putExtra("listtitle", "Services");
-						i.putExtra("title", Utils.SERVICE_TITLS);
+						i.putExtra("title", Utils.SERVICE_TITLES);
 						i.putExtra("label", Utils.SERVICE_LABELS);
 						startActivity(i);
 					}

@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 public class Utils {
 	/**
-	 * THINGS_LANDING_ICONS, THINGS_URL, THINGS_TITLS and THINGS_LABELS are parallel arrays of 13
+	 * THINGS_LANDING_ICONS, THINGS_URL, THINGS_TITLES and THINGS_LABELS are parallel arrays of 13
 	 * entries each. The same index picks the icon, table name and title of one category, so an
 	 * insert or reorder must be made in all four.
 	 */
@@ -26,14 +26,14 @@ public class Utils {
     public static String[] THINGS_URL = {"Mumbai_Museums", "Mumbai_Parks", "Mumbai_Recreation_Bowling", "Mumbai_Attractions", "Mumabi_Amusement_Parks", "Mumbai_Recreation_Swimming_Pools", "Mumbai_Libraries",
     									"W_Mumbai_Entertainment_Venues", "W_Mumbai_Outdoor_Activities", "Mumbai_Recreation_Dance_Classes", "Extra_Mumbai_Beaches", "Mumbai_Pets", "Mumbai_Zoos_N_Aquariums"};
     
-    public static String[] THINGS_TITLS = {"Museums", "Parks", "Bowling", "Attractions", "Amusement Parks", "Swimming Pools", "Libraries", 
+    public static String[] THINGS_TITLES = {"Museums", "Parks", "Bowling", "Attractions", "Amusement Parks", "Swimming Pools", "Libraries", 
 						"Entertainment Venues", "Outdoor Activities", "Dance Classes", "Beaches", "Pet Shops & Aquariums", "Zoos & Aquariums"};
     
     public static String[] THINGS_LABELS = {"Museums", "Parks", "Bowling", "Attractions", "Amusement Parks", "Swimming Pools", "Libraries", 
 												"Entertainment Venues", "Outdoor Activities", "Dance Classes", "Beaches", "Pet Shops & Aquariums", "Zoos & Aquariums"};
     
     /**
-     * Parallel with SERVICE_URL, SERVICE_TITLS and SERVICE_LABELS, 13 entries each, matched by
+     * Parallel with SERVICE_URL, SERVICE_TITLES and SERVICE_LABELS, 13 entries each, matched by
      * index.
      */
     public static int[] SERVICE_LANDING_ICON = {R.drawable.photo_studios, R.drawable.apartment_hotels, R.drawable.laundries, R.drawable.automobiles, R.drawable.realtors, R.drawable.architects,
@@ -48,7 +48,7 @@ public class Utils {
      * Index 2 is titled "Dry Cleaners" while its table is "Mumbai_Laundry". Titles are display
      * text and need not echo the table name.
      */
-    public static String[] SERVICE_TITLS = {"Photo Studios", "Apartment Hotels", "Dry Cleaners", "Automobiles", "Realtors", "Architects",
+    public static String[] SERVICE_TITLES = {"Photo Studios", "Apartment Hotels", "Dry Cleaners", "Automobiles", "Realtors", "Architects",
                                         "Interior Decorators", "Pets", "Foreign Exchange", "Carpenters", "Caterers", "Travel Agents", "Banquet Halls"};
      
     public static String[] SERVICE_LABELS = {"Photo Studios", "Apartment Hotels", "Dry Cleaners", "Automobiles", "Realtors", "Architects",

@@ -24,7 +24,7 @@ public class CommonLandingpageTest {
 		int[][] icons = { Utils.THINGS_LANDING_ICONS, Utils.SHOPPING_ICON, Utils.SERVICE_LANDING_ICON, Utils.SHIPING_ICON };
 		String[][] labels = { Utils.THINGS_LABELS, Utils.SHOPING_LABELS, Utils.SERVICE_LABELS, Utils.SHIPING_LABELS };
 		String[][] tables = { Utils.THINGS_URL, Utils.SHOPPING_URL, Utils.SERVICE_URL, Utils.SHIPING_URL };
-		String[][] titles = { Utils.THINGS_TITLS, Utils.SHOPING_TITLS, Utils.SERVICE_TITLS, Utils.SHIPING_TITLS };
+		String[][] titles = { Utils.THINGS_TITLES, Utils.SHOPING_TITLS, Utils.SERVICE_TITLES, Utils.SHIPING_TITLS };
 		String[] headers = { "Things To Do", "Shopping", "Services", "Shipping" };
 		for (int t = 0; t < tiles.length; t++) {
 			index.findViewById(tiles[t]).performClick();
