@@ -55,18 +55,18 @@ public class Utils {
                                         "Interior Decorators", "Pets", "Foreign Exchange", "Carpenters", "Caterers", "Travel Agents", "Banquet Halls"};
 	
     /**
-     * Parallel with SHIPING_URL, SHIPING_TITLS and SHIPING_LABELS, 6 entries each, matched by
+     * Parallel with SHIPPING_URL, SHIPPING_TITLES and SHIPPING_LABELS, 6 entries each, matched by
      * index.
      */
-    public static int[] SHIPING_ICON = {R.drawable.shipping_postoffices, R.drawable.shipping_fedex, R.drawable.shipping_courier, R.drawable.shipping_dhl, R.drawable.shipping_packersmovers,
+    public static int[] SHIPPING_ICON = {R.drawable.shipping_postoffices, R.drawable.shipping_fedex, R.drawable.shipping_courier, R.drawable.shipping_dhl, R.drawable.shipping_packersmovers,
 										R.drawable.shipping_companies };
 	
-	 public static String[] SHIPING_URL = { "Mumbai_Post_Office", "Mumbai_Fedex", "Mumbai_Services_Courier", "Mumbai_Dhl", "Mumbai_Packers_N_Movers",
+	 public static String[] SHIPPING_URL = { "Mumbai_Post_Office", "Mumbai_Fedex", "Mumbai_Services_Courier", "Mumbai_Dhl", "Mumbai_Packers_N_Movers",
 											"Mumbai_Shipping_Companies" };
 	
-	 public static String[] SHIPING_TITLS = {"Post Offices", "FedEx", "Courier Services", "DHL", "Packers and Movers", "Shipping Companies" };
+	 public static String[] SHIPPING_TITLES = {"Post Offices", "FedEx", "Courier Services", "DHL", "Packers and Movers", "Shipping Companies" };
 
-     public static String[] SHIPING_LABELS = {"Post Offices", "FedEx", "Courier Services", "DHL", "Packers and Movers", "Shipping Companies" };
+     public static String[] SHIPPING_LABELS = {"Post Offices", "FedEx", "Courier Services", "DHL", "Packers and Movers", "Shipping Companies" };
  
 	public static final String MAIL_POST = "Mumbai_Post_Office";
 	public static final String SERVICE_DECORATION = "Mumbai_Services_Interior_Decoration";

@@ -316,11 +316,11 @@ public class SearchAndAddTripPlaces extends ListActivity {
 				case 8:
 				{
 					Intent i = new Intent(SearchAndAddTripPlaces.this, Common_landingpage.class);
-					i.putExtra("icons", Utils.SHIPING_ICON);
-					i.putExtra("icon_url", Utils.SHIPING_URL);
-					i.putExtra("title", Utils.SHIPING_TITLS);
+					i.putExtra("icons", Utils.SHIPPING_ICON);
+					i.putExtra("icon_url", Utils.SHIPPING_URL);
+					i.putExtra("title", Utils.SHIPPING_TITLES);
 					i.putExtra("listtitle", "Shipping");
-					i.putExtra("label", Utils.SHIPING_LABELS);
+					i.putExtra("label", Utils.SHIPPING_LABELS);
 					startActivity(i);
 					break;
 				}
