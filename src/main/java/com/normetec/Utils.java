@@ -248,7 +248,7 @@ public class Utils {
     public static final String FLURRY_ID = "YOUR_FLURRY_API_KEY";
     public static String Apartment_Hotels= "Mumbai_Apartment_Hotels";
     /**
-     * Parallel with SHOPPING_URL, SHOPING_TITLS and SHOPING_LABELS, 18 entries each. Index 0 is
+     * Parallel with SHOPPING_URL, SHOPPING_TITLES and SHOPPING_LABELS, 18 entries each. Index 0 is
      * shopping centres and index 17 is sweet shops in all four arrays.
      */
     public static int SHOPPING_ICON[]={R.drawable.shopping_shopping,R.drawable.shopping_toystores,R.drawable.shopping_jewelleries,R.drawable.shopping_supermarkets,R.drawable.shopping_electronics,R.drawable.shopping_computerstores
@@ -265,12 +265,12 @@ public class Utils {
     	                                        "Mumbai_Stationery_Shops","Mumbai_Shopping_Mobile","Mumbai_Sweet_Shops"};
     public static String SHOP_SHOP = "Mumbai_Shopping_Shopping_Centers";
     
-    public static String []SHOPING_TITLS={"Shopping Centers","Toy Stores","Jewelleries","Supermarkets","Electronics","Computer Stores","DVD Stores","Book Stores",
+    public static String []SHOPPING_TITLES={"Shopping Centers","Toy Stores","Jewelleries","Supermarkets","Electronics","Computer Stores","DVD Stores","Book Stores",
     	                                        "Home Appliances","Gift Shops","Fashion Stores","Cosmetics","Sarees","Shoes","Departmental Stores",
     	                                        "Stationery","Mobile Stores","Sweet Shops"};
     public static String SHOP_SAREE = "Mumbai_Shopping_Saree";
     
-    public static String []SHOPING_LABELS={"Shopping Centers","Toy Stores","Jewelleries","Supermarkets","Electronics","Computer Stores","DVD Stores","Book Stores",
+    public static String []SHOPPING_LABELS={"Shopping Centers","Toy Stores","Jewelleries","Supermarkets","Electronics","Computer Stores","DVD Stores","Book Stores",
     	                                        "Home Appliances","Gift Shops","Fashion Stores","Cosmetics","Sarees","Shoes","Departmental Stores",
     	                                        "Stationery","Mobile Stores","Sweet Shops"};
     public static String GROCERY	=	"Mumbai_Grocery";				

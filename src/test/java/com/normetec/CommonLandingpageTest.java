@@ -22,9 +22,9 @@ public class CommonLandingpageTest {
 		Index index = IndexTest.startIndex();
 		int[] tiles = { R.id.index_8, R.id.index_16, R.id.index_17, R.id.index_29 };
 		int[][] icons = { Utils.THINGS_LANDING_ICONS, Utils.SHOPPING_ICON, Utils.SERVICE_LANDING_ICON, Utils.SHIPPING_ICON };
-		String[][] labels = { Utils.THINGS_LABELS, Utils.SHOPING_LABELS, Utils.SERVICE_LABELS, Utils.SHIPPING_LABELS };
+		String[][] labels = { Utils.THINGS_LABELS, Utils.SHOPPING_LABELS, Utils.SERVICE_LABELS, Utils.SHIPPING_LABELS };
 		String[][] tables = { Utils.THINGS_URL, Utils.SHOPPING_URL, Utils.SERVICE_URL, Utils.SHIPPING_URL };
-		String[][] titles = { Utils.THINGS_TITLES, Utils.SHOPING_TITLS, Utils.SERVICE_TITLES, Utils.SHIPPING_TITLES };
+		String[][] titles = { Utils.THINGS_TITLES, Utils.SHOPPING_TITLES, Utils.SERVICE_TITLES, Utils.SHIPPING_TITLES };
 		String[] headers = { "Things To Do", "Shopping", "Services", "Shipping" };
 		for (int t = 0; t < tiles.length; t++) {
 			index.findViewById(tiles[t]).performClick();

@@ -329,8 +329,8 @@ public class SearchAndAddTripPlaces extends ListActivity {
 					Intent i = new Intent(SearchAndAddTripPlaces.this, Common_landingpage.class);
 					i.putExtra("icons", Utils.SHOPPING_ICON);
 					i.putExtra("icon_url", Utils.SHOPPING_URL);
-					i.putExtra("title", Utils.SHOPING_TITLS);
-					i.putExtra("label", Utils.SHOPING_LABELS);
+					i.putExtra("title", Utils.SHOPPING_TITLES);
+					i.putExtra("label", Utils.SHOPPING_LABELS);
 					i.putExtra("listtitle", "Shopping");
 
 					startActivity(i);
