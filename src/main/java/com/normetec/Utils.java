@@ -229,7 +229,7 @@ public class Utils {
     public static final String SHOP_SHOE	=	"Extra_Mumbai_Shopping_Shoes";
     public static final String NO_CITYSEARCH_PLACE = "noCitySearchPlace";
     public static final String PANSHOP = "Mumbai_Pan_Shops";
-    public static final String SPOTS_CLUBS ="Mumbai_Sports_Clubs";
+    public static final String SPORTS_CLUBS ="Mumbai_Sports_Clubs";
     public static final String TAXI_TABLE_NAME="Mumbaitaxi";
     public static String NIGHTBARS="bars";
     public static final String SHOP_CATERS="Mumbai_Shopping_Caterers";
@@ -851,7 +851,7 @@ public class Utils {
 			      "Landmark",
 			      "Email"
 			});
-		col_names.put(SPOTS_CLUBS, new String[] {
+		col_names.put(SPORTS_CLUBS, new String[] {
 			      "Hours",
 			      "Description",
 			      "Neighbourhood_Map",
@@ -1496,7 +1496,7 @@ public class Utils {
 				      "Landmark",
 				      "Email"
 				});
-		colTitles.put(SPOTS_CLUBS, new String[] {
+		colTitles.put(SPORTS_CLUBS, new String[] {
 				      "Hours",
 				      "Description",
 				      "Neighbourhood",

@@ -76,7 +76,7 @@ public class HomeTileScreensTest {
 	public void listMenusOpenTheirListsPagesAndApps() {
 		Index index = IndexTest.startIndex();
 		Sports sports = open(index, R.id.index_34, Sports.class);
-		String[] sportsLists = { Utils.SPOTS_CLUBS, Utils.GOLF, Utils.TENNIS, Utils.REC_CRICKET_COACHING,
+		String[] sportsLists = { Utils.SPORTS_CLUBS, Utils.GOLF, Utils.TENNIS, Utils.REC_CRICKET_COACHING,
 				Utils.BADMINTON, Utils.KARATE, Utils.REC_KICKBOXING };
 		assertEquals(sportsLists.length, sports.getListView().getAdapter().getCount());
 		for (int k = 0; k < sportsLists.length; k++) {

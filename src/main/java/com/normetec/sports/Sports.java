@@ -15,7 +15,7 @@ public class Sports extends Common_landingpage {
 			R.drawable.sports_tennis, R.drawable.sports_cricket,
 			R.drawable.sports_badminton, R.drawable.sports_karate,
 			R.drawable.sports_kickboxing };
-	static String[] SPORTS_URL = { Utils.SPOTS_CLUBS, Utils.GOLF, Utils.TENNIS,
+	static String[] SPORTS_URL = { Utils.SPORTS_CLUBS, Utils.GOLF, Utils.TENNIS,
 			Utils.REC_CRICKET_COACHING, Utils.BADMINTON, Utils.KARATE,
 			Utils.REC_KICKBOXING };
 	static String[] SPORTS_TITLES = { "Sports Clubs", "Golf Courses", "Tennis Clubs",
