@@ -112,7 +112,7 @@ public class Utils {
 	public static String ICE="Mumbai_Ice_Cream";
 	public static final String	HOTEL	=	"Mumbai_Hotel";
 	public static final String	RESTAURANT	=	"Mumbai_Restaurants";
-	public static final String ZOMOTO_RESTAURANT = "Extra_Mumbai_Zomato_Restaurant";
+	public static final String ZOMATO_RESTAURANT = "Extra_Mumbai_Zomato_Restaurant";
 	public static final String	HOSPITAL	=	"Mumbai_Hospitals";
 	public static final String DETECTIVES = "Mumbai_Detective_Agencies";
 	public static final String FISH_AQUARIUMS = "Mumbai_Fish_Aquariums";

@@ -61,13 +61,13 @@ public class HomeTileScreensTest {
 
 		Dining dining = open(index, R.id.index_4, Dining.class);
 		dining.findViewById(R.id.six_one).performClick();
-		opensList(shadowOf(dining).getNextStartedActivity(), Utils.ZOMOTO_RESTAURANT);
+		opensList(shadowOf(dining).getNextStartedActivity(), Utils.ZOMATO_RESTAURANT);
 		String[] firstRows = { "By Category - American", "By Food Type - Street Food", "By Area - Airoli" };
 		for (int k = 0; k < 3; k++) {
 			ConstantListView kinds = open(dining, SIX[k + 1], ConstantListView.class);
 			assertTrue(kinds.getListView().getAdapter().getCount() > 5);
 			Intent sub = tapRow(kinds, 0);
-			opensList(sub, Utils.ZOMOTO_RESTAURANT);
+			opensList(sub, Utils.ZOMATO_RESTAURANT);
 			assertEquals(firstRows[k], sub.getStringExtra("sub"));
 		}
 	}

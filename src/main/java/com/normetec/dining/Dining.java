@@ -49,7 +49,7 @@ public class Dining extends Activity {
 		findViewById(R.id.six_one).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				Intent i = new Intent(Dining.this, PortAndLandListView.class);
-				i.putExtra("server", Utils.ZOMOTO_RESTAURANT);
+				i.putExtra("server", Utils.ZOMATO_RESTAURANT);
 				// The list opens restaurant rows in the restaurant detail only when "sub" or
 				// "sub_nearby" is set; "sub_nearby" keeps the plain list layout.
 				i.putExtra("sub_nearby", "Nearby");

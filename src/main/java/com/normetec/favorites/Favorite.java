@@ -73,7 +73,7 @@ public class Favorite extends ListActivity {
 
 	void open(HashMap<String, String> fav) {
 		((MyConstant) getApplicationContext()).setFavoritesMode(true);
-		Intent i = new Intent(this, Utils.ZOMOTO_RESTAURANT.equals(fav.get("server"))
+		Intent i = new Intent(this, Utils.ZOMATO_RESTAURANT.equals(fav.get("server"))
 				? Info_cusine1.class : Info.class);
 		if ("1".equals(fav.get("serviceCallFlag"))) {
 			i.putExtra("server", fav.get("server"));

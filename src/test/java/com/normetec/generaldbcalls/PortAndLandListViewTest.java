@@ -197,7 +197,7 @@ public class PortAndLandListViewTest {
 	@Test
 	public void emptyResultToastsAndCloses() {
 		// no restaurant of this cuisine in the data
-		PortAndLandListView list = open(Utils.ZOMOTO_RESTAURANT, "sub", "By Category - American", "subCategory", "American");
+		PortAndLandListView list = open(Utils.ZOMATO_RESTAURANT, "sub", "By Category - American", "subCategory", "American");
 		TestSupport.until(list::isFinishing);
 		assertEquals("No results found.", ShadowToast.getTextOfLatestToast());
 	}

@@ -40,7 +40,7 @@ public class FavoriteTest {
 		info.findViewById(R.id.info_fav).performClick();
 		assertEquals("Added to Favorites", ShadowToast.getTextOfLatestToast());
 		Intent restaurant = new Intent(RuntimeEnvironment.getApplication(), Info_cusine1.class)
-				.putExtra("server", Utils.ZOMOTO_RESTAURANT).putExtra("id_of_selected_record", "1")
+				.putExtra("server", Utils.ZOMATO_RESTAURANT).putExtra("id_of_selected_record", "1")
 				.putExtra("Name", "Britannia and Co").putExtra("Latitude", "18.934880")
 				.putExtra("Longitude", "72.833090");
 		Robolectric.buildActivity(Info_cusine1.class, restaurant).setup().get().findViewById(R.id.info_fav).performClick();
@@ -62,7 +62,7 @@ public class FavoriteTest {
 		list.getAdapter().getView(1, null, list).performClick();
 		open = shadowOf(favorite).getNextStartedActivity();
 		assertEquals(Info_cusine1.class.getName(), open.getComponent().getClassName());
-		assertEquals(Utils.ZOMOTO_RESTAURANT, open.getStringExtra("server"));
+		assertEquals(Utils.ZOMATO_RESTAURANT, open.getStringExtra("server"));
 
 		row.findViewById(R.id.fav_delete).performClick();
 		assertEquals(1, list.getAdapter().getCount());
