@@ -1736,7 +1736,7 @@ public static boolean isBlank(CharSequence str) {
 	/**
 	 * Field names must match the response keys exactly as spelled.
 	 */
-	public static  String[] ZOMTO_EXTRATAG = { "Name", "Address", "Id", "City", "Phone", "Latitude","Longitude", "Timings", "Cost_for_Two", "Bar", "Pure_Vegetarian", "Buffet", "Delivery","Dine_In", "Credit_Cards_Accepted", "rating_editor_food", "rating_editor_service","rating_editor_ambience" ,"rating_editor_overall", "WAP_Menu_Link" };
+	public static  String[] ZOMATO_EXTRATAG = { "Name", "Address", "Id", "City", "Phone", "Latitude","Longitude", "Timings", "Cost_for_Two", "Bar", "Pure_Vegetarian", "Buffet", "Delivery","Dine_In", "Credit_Cards_Accepted", "rating_editor_food", "rating_editor_service","rating_editor_ambience" ,"rating_editor_overall", "WAP_Menu_Link" };
 	public static  String[] EXTRATAG1 = { "category", "table_name" ,"Id", "Name", "Hint_Address", "Address", "Timings", "Category", "Bar","Pure_Vegetarian","Delivery", "Dine_In", "Credit_Cards_Accepted", "Buffet",  "Cost_for_Two", "rating_editor_food", "rating_editor_service","rating_editor_ambience" ,"rating_editor_overall", "Neighborhood", "City", "Phone", "Phone2", "Latitude","Longitude","menu_flag","review_editor", "review_1", "review_2", "WAP_Menu_Link","Neighbourhood_Map","Area","total_likes","isLike" };
 	public static  String[] GENERALTAG_DETAILS = {"category","table_name", "Address", "Id", "Name", "City", "ZipCode", "Phone", "Latitude", "Longitude", "Neighbourhood" , "PriceRange" };
 	public static  String[] GENERALTAGJSON_FORAIRLIST = { "Id", "Name","Location", "Terminal", "Phone", "Website", "Airport", "Airport_Code"};

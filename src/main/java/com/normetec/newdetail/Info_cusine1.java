@@ -12,23 +12,23 @@ import java.util.Arrays;
 
 /**
  * Detail of a restaurant from a restaurant sub-list: Info with the restaurant fields of
- * Utils.ZOMTO_EXTRATAG (timings, cost for two, ratings, menu link...). A tap on the menu row
+ * Utils.ZOMATO_EXTRATAG (timings, cost for two, ratings, menu link...). A tap on the menu row
  * opens the menu link.
  */
 public class Info_cusine1 extends Info {
-	/** Titles of the ZOMTO_EXTRATAG fields after the first seven (name, address, id...). */
+	/** Titles of the ZOMATO_EXTRATAG fields after the first seven (name, address, id...). */
 	static final String[] TITLES = { "Timings", "Cost for Two", "Bar", "Pure Vegetarian",
 			"Buffet", "Delivery", "Dine In", "Credit Cards Accepted", "Food Rating",
 			"Service Rating", "Ambience Rating", "Overall Rating", "Menu" };
 
 	@Override
 	String[] detailTags() {
-		return Utils.ZOMTO_EXTRATAG;
+		return Utils.ZOMATO_EXTRATAG;
 	}
 
 	@Override
 	String[] detailColumns() {
-		return Arrays.copyOfRange(Utils.ZOMTO_EXTRATAG, 7, Utils.ZOMTO_EXTRATAG.length);
+		return Arrays.copyOfRange(Utils.ZOMATO_EXTRATAG, 7, Utils.ZOMATO_EXTRATAG.length);
 	}
 
 	@Override
