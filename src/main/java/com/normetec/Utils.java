@@ -196,7 +196,7 @@ public class Utils {
 	public static final String CLUBS = "Mumbai_Clubs";
 	public final static String REC_CRICKET_COACHING = "Mumbai_Recreation_Cricket_Coaching";
 	public final static String AUDITORIUM = "Mumbai_Auditoriums";
-	public static final String BANGUET = "Mumbai_Banquet_Halls";
+	public static final String BANQUET = "Mumbai_Banquet_Halls";
 	public static final String KIDS_CAMPS="Mumbai_Kids_Summer_Camps";
 	public static final String BLOODBANK = "Mumbai_Blood_Banks";
 	public static final String RELIGIOUS_CHURCHES = "Mumbai_Sacred_Places_Churches";
@@ -602,7 +602,7 @@ public class Utils {
 			      "Email"
 			});
 
-		col_names.put(BANGUET, new String[] {
+		col_names.put(BANQUET, new String[] {
 			      "Hours",
 			      "Description",
 			      "Neighbourhood_Map",
@@ -1247,7 +1247,7 @@ public class Utils {
 				      "Email"
 				});
 
-		colTitles.put(BANGUET, new String[] {
+		colTitles.put(BANQUET, new String[] {
 				      "Hours",
 				      "Description",
 				      "Neighbourhood",
