@@ -232,7 +232,7 @@ public class Utils {
     public static final String SPORTS_CLUBS ="Mumbai_Sports_Clubs";
     public static final String TAXI_TABLE_NAME="Mumbaitaxi";
     public static String NIGHTBARS="bars";
-    public static final String SHOP_CATERS="Mumbai_Shopping_Caterers";
+    public static final String SHOP_CATERERS="Mumbai_Shopping_Caterers";
     public static String NIGHTOTHER = "others";
     /**
      * Each map opens a PDF through the Google Docs viewer, embedded=true, with the PDF address
@@ -585,7 +585,7 @@ public class Utils {
 			      "Landmark",
 			      "Email"
 			});
-		col_names.put(SHOP_CATERS, new String[] {
+		col_names.put(SHOP_CATERERS, new String[] {
 			      "Hours",
 			      "Description",
 			      "Neighbourhood_Map",
@@ -1232,7 +1232,7 @@ public class Utils {
 				      "Landmark",
 				      "Email"
 				});
-		colTitles.put(SHOP_CATERS, new String[] {
+		colTitles.put(SHOP_CATERERS, new String[] {
 				      "Hours",
 				      "Description",
 				      "Neighbourhood",
