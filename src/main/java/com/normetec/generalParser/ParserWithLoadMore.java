@@ -46,7 +46,7 @@ public class ParserWithLoadMore {
 		}
 	}
 
-	public ArrayList<HashMap<String, String>> getSecongMethod() {
+	public ArrayList<HashMap<String, String>> getParseResult() {
 		return mylist;
 	}
 }

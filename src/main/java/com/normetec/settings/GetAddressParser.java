@@ -26,7 +26,7 @@ public class GetAddressParser extends ParserWithLoadMore {
 	public void createFeed(String url) throws Exception {
 		super.createFeed(url);
 		DecimalFormat df = new DecimalFormat("###.##");
-		for (HashMap<String, String> map : getSecongMethod()) {
+		for (HashMap<String, String> map : getParseResult()) {
 			String recordLat = map.get("Latitude"), recordLon = map.get("Longitude");
 			if (recordLat != null && recordLat.length() > 0 && recordLon != null && recordLon.length() > 0) {
 				map.put("distance", df.format(CommonDBCalls.distFrom(Float.parseFloat(lat),

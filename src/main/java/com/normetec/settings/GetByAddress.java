@@ -249,7 +249,7 @@ public class GetByAddress extends ListActivity{
         	    	String[] items = {"Latitude","Longitude","City","State"};
         	    	GetAddressParser cp = new GetAddressParser(items,"Result" ,loc_array[0],loc_array[1]);
         			cp.createFeed("http://local.yahooapis.com/MapsService/V1/geocode?appid=YOUR_YAHOO_APP_ID&location=" + code);
-        			storeLocation = cp.getSecongMethod();
+        			storeLocation = cp.getParseResult();
     			}else{
     				flag = false;
     			}

@@ -161,10 +161,10 @@ public class AllStops extends ListActivity {
         	{
 				String[] parseMain={"route_id", "route_color", "route_name"};
 				// The parser is handed the current list, and the field is then replaced with
-				// whatever getSecongMethod returns.
+				// whatever getParseResult returns.
 				ParserWithLoadMore cp = new ParserWithLoadMore(parseMain,"item",routes);
 				cp.createFeed(params[0]);
-				routes=cp.getSecongMethod();
+				routes=cp.getParseResult();
 				return true;
 			} 
         	catch(Exception e) {

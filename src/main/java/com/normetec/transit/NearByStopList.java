@@ -237,7 +237,7 @@ public class NearByStopList extends ListActivity {
 						"item", stops);
 				cp.createFeed(params[0]);
 
-				stops = cp.getSecongMethod();
+				stops = cp.getParseResult();
 				b = true;
 
 			} catch (Exception e) {
@@ -320,7 +320,7 @@ public class NearByStopList extends ListActivity {
 						"item", stops);
 				cp.createFeed(params[0]);
 
-				stops = cp.getSecongMethod();
+				stops = cp.getParseResult();
 				b = true;
 
 			} catch (Exception e) {

@@ -262,7 +262,7 @@ public class StopDetail_homelist_transit extends MapActivity
 	    		// loads build on earlier rows.
 	    		ParserWithLoadMore cp = new ParserWithLoadMore(parseMain, "item",routes);
 				cp.createFeed(params[0]);
-	    		routes = cp.getSecongMethod();
+	    		routes = cp.getParseResult();
 	    		b=Boolean.valueOf(true);
 			 }
 			   catch(Exception e)

@@ -166,7 +166,7 @@ public class StopNameList extends ListActivity {
 				// add to the old rows.
 				ParserWithLoadMore cp = new ParserWithLoadMore(parseMain, "item",inBoundList);
 				cp.createFeed(params[0]);
-	    		inBoundList = cp.getSecongMethod();
+	    		inBoundList = cp.getParseResult();
 	    		b=Boolean.valueOf(true);
 			 }
 			   catch(Exception e)
@@ -215,7 +215,7 @@ public class StopNameList extends ListActivity {
 	    		String  []  parseMain = {"stop_name","stop_id","stop_lat","stop_lon"};					
 				ParserWithLoadMore cp = new ParserWithLoadMore(parseMain, "item",outBoundList);
 				cp.createFeed(params[0]);
-	    		outBoundList = cp.getSecongMethod();
+	    		outBoundList = cp.getParseResult();
 	    		b=Boolean.valueOf(true);
 			 }
 			   catch(Exception e)
