@@ -32,7 +32,7 @@ import com.normetec.MyConstant;
 import com.normetec.R;
 import com.normetec.Utils;
 import com.normetec.dbcallsfromnativelibs.CommonDBCalls;
-import com.normetec.generalParser.CommonParserforjson;
+import com.normetec.generalParser.JsonParserForBeaches;
 import com.normetec.generalParser.JsonParserForServiceCalls;
 import com.normetec.newdetail.Info;
 import com.normetec.newdetail.Info_cusine1;
@@ -66,7 +66,7 @@ public class PortAndLandListView extends ListActivity {
 	public long pkid;
 	private ProgressDialog pd;
 	private JsonParserForServiceCalls jsonParser;
-	private CommonParserforjson jsonparserbeach;
+	private JsonParserForBeaches jsonparserbeach;
 	private boolean isDBError;
 	private AsyncTask<Void, Void, Void> mTask;
 
@@ -1454,7 +1454,7 @@ public class PortAndLandListView extends ListActivity {
 			if (PortAndLandListView.this.getIntent().getStringExtra("server")
 					.equals(Utils.BEACHES)) {
 				System.out.println("beach entring ");
-				jsonparserbeach = new CommonParserforjson(
+				jsonparserbeach = new JsonParserForBeaches(
 						Utils.GENERALBEACH, "item", "content",
 						orderByDistaceList);
 
@@ -1699,7 +1699,7 @@ public class PortAndLandListView extends ListActivity {
 				if (PortAndLandListView.this.getIntent()
 						.getStringExtra("server").equals(Utils.BEACHES)) {
 					System.out.println("beach entring ");
-					jsonparserbeach = new CommonParserforjson(
+					jsonparserbeach = new JsonParserForBeaches(
 							Utils.GENERALBEACH,
 							"item", "content", orderByDistaceList_new);
 

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 /**
  * The beaches variant of JsonParserForServiceCalls: the same answer, fetched from a URL object.
  */
-public class CommonParserforjson extends JsonParserForServiceCalls {
+public class JsonParserForBeaches extends JsonParserForServiceCalls {
 
-	public CommonParserforjson(String[] tags, String itemTag, String contentTag,
+	public JsonParserForBeaches(String[] tags, String itemTag, String contentTag,
 			ArrayList<HashMap<String, String>> list) {
 		super(tags, itemTag, contentTag, list);
 	}
