@@ -16,7 +16,7 @@ public class JsonParserForBeaches extends JsonParserForServiceCalls {
 		super(tags, itemTag, contentTag, list);
 	}
 
-	public void json_Parserlistview(Context context, URL url) throws Exception {
+	public void startParsingUrl(Context context, URL url) throws Exception {
 		startParsingString(url.toString());
 	}
 }

@@ -1460,7 +1460,7 @@ public class PortAndLandListView extends ListActivity {
 
 				try {
 					// Invoking the parser
-					jsonparserbeach.json_Parserlistview(
+					jsonparserbeach.startParsingUrl(
 							PortAndLandListView.this, new URL(url));
 					orderByDistaceList = jsonparserbeach.getParseResult();
 					end = orderByDistaceList.size();
@@ -1704,7 +1704,7 @@ public class PortAndLandListView extends ListActivity {
 							"item", "content", orderByDistaceList_new);
 
 					try {
-						jsonparserbeach.json_Parserlistview(
+						jsonparserbeach.startParsingUrl(
 								PortAndLandListView.this, new URL(url));
 						orderByDistaceList_new = jsonparserbeach
 								.getParseResult();
