@@ -15,7 +15,7 @@ import android.util.Log;
 import com.normetec.GetResult;
 import com.normetec.R;
 import com.normetec.Utils;
-import com.normetec.generaldbcalls.GeneralListConstant;
+import com.normetec.generaldbcalls.DiningSearch;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -1483,7 +1483,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 					+ "), 2) AS distance FROM Mumbai_Restaurants WHERE distance <= "
 					+ dist
 					+ " And Category like '%"
-					+  GeneralListConstant.search.replace("'", "''")
+					+  DiningSearch.search.replace("'", "''")
 					+ "%' ORDER BY distance LIMIT "+length + ", " + nextValue;
 
 		} else {

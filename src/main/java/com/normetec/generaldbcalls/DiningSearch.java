@@ -4,7 +4,7 @@ package com.normetec.generaldbcalls;
  * Holds one process-wide search value in a static field, shared by every caller and lost when the
  * process dies.
  */
-public class GeneralListConstant {
+public class DiningSearch {
 	
 	public static String  search;
 
