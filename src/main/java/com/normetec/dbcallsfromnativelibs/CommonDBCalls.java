@@ -1483,7 +1483,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 					+ "), 2) AS distance FROM Mumbai_Restaurants WHERE distance <= "
 					+ dist
 					+ " And Category like '%"
-					+  DiningSearch.search.replace("'", "''")
+					+  DiningSearch.cuisine.replace("'", "''")
 					+ "%' ORDER BY distance LIMIT "+length + ", " + nextValue;
 
 		} else {

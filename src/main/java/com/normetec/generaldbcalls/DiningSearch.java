@@ -6,6 +6,6 @@ package com.normetec.generaldbcalls;
  */
 public class DiningSearch {
 	
-	public static String  search;
+	public static String  cuisine;
 
 }
