@@ -148,7 +148,7 @@ public class PortAndLandListView extends ListActivity {
 													R.drawable.repairs_normal);
 									server = "Mumbai_Services_Automobile_Parts";
 								}
-								mTask = new Task_xmlparser().execute();
+								mTask = new TabLoadTask().execute();
 							}
 						});
 				findViewById(R.id.tab22).setOnClickListener(
@@ -181,7 +181,7 @@ public class PortAndLandListView extends ListActivity {
 													R.drawable.repairs_active);
 									server = "Mumbai_Services_Automobile_Repair";
 								}
-								mTask = new Task_xmlparser().execute();
+								mTask = new TabLoadTask().execute();
 							}
 						});
 			} else if (tab_event.equals("ICECREAM")
@@ -319,7 +319,7 @@ public class PortAndLandListView extends ListActivity {
 								// The active tab is made unclickable so tapping it again does not
 								// reload the same data. The other two tabs are re-enabled.
 								findViewById(R.id.tab31).setClickable(false);
-								mTask = new Task_xmlparser().execute();
+								mTask = new TabLoadTask().execute();
 								findViewById(R.id.tab32).setClickable(true);
 								findViewById(R.id.tab33).setClickable(true);
 							}
@@ -398,12 +398,12 @@ public class PortAndLandListView extends ListActivity {
 													R.drawable.others_normal);
 									server = "Mumbai_Nightlife";
 									// Bars and others share the Nightlife service and are told
-									// apart only by subCat, which Task_xmlparser sends as
+									// apart only by subCat, which TabLoadTask sends as
 									// sub_category.
 									subCat = "bars";
 								}
 								findViewById(R.id.tab32).setClickable(false);
-								mTask = new Task_xmlparser().execute();
+								mTask = new TabLoadTask().execute();
 								findViewById(R.id.tab31).setClickable(true);
 								findViewById(R.id.tab33).setClickable(true);
 							}
@@ -484,7 +484,7 @@ public class PortAndLandListView extends ListActivity {
 									subCat = "others";
 								}
 								findViewById(R.id.tab33).setClickable(false);
-								mTask = new Task_xmlparser().execute();
+								mTask = new TabLoadTask().execute();
 								findViewById(R.id.tab31).setClickable(true);
 								findViewById(R.id.tab32).setClickable(true);
 							}
@@ -1635,7 +1635,7 @@ public class PortAndLandListView extends ListActivity {
 	 * This reloads page 1 for the tab just chosen. It fills a new list, so start is 0 and the old
 	 * rows are replaced, not appended.
 	 */
-	private class Task_xmlparser extends AsyncTask<Void, Void, Void> {
+	private class TabLoadTask extends AsyncTask<Void, Void, Void> {
 
 		private final ProgressDialog dialog = new ProgressDialog(
 				PortAndLandListView.this);
