@@ -555,7 +555,7 @@ public class PortAndLandListView extends ListActivity {
 				if (page == 1) {
 					previousmoreButton.setVisibility(View.INVISIBLE);
 				}
-				mTask = new Task_Next15xmlparser().execute();
+				mTask = new PageLoadTask().execute();
 			}
 		});
 		moreButton = (ImageButton) findViewById(R.id.loadmore);
@@ -568,7 +568,7 @@ public class PortAndLandListView extends ListActivity {
 				// handlers treat it as the last page and hide the load-more button.
 				totalrecords = totalrecords-15;
 				previousmoreButton.setVisibility(View.VISIBLE);
-				mTask = new Task_Next15xmlparser().execute();
+				mTask = new PageLoadTask().execute();
 			}
 		});
 
@@ -1800,7 +1800,7 @@ public class PortAndLandListView extends ListActivity {
 	 * This fetches the page number currently in "page" into a new list, which then replaces the
 	 * shown list. Only one page of rows is held at a time.
 	 */
-	private class Task_Next15xmlparser extends AsyncTask<Void, Void, Void> {
+	private class PageLoadTask extends AsyncTask<Void, Void, Void> {
 
 		private final ProgressDialog dialog = new ProgressDialog(
 				PortAndLandListView.this);
