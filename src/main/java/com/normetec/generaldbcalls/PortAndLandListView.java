@@ -599,7 +599,7 @@ public class PortAndLandListView extends ListActivity {
 			if (server != null) {
 				if (Utils.isDataConnected(this)) {
 					pd.show();
-					checkUpdateForServer.start();
+					loadFromServer.start();
 				} else {
 					pd.cancel();
 					// Dialog 1 is the no-connection alert. Its OK button finishes the activity,
@@ -1399,7 +1399,7 @@ public class PortAndLandListView extends ListActivity {
 	 * This runs off the main thread. It must not touch views, so every outcome is handed to
 	 * showUpdate through mHandler, once: a failed parse posts it in the catch and returns.
 	 */
-	private Thread checkUpdateForServer = new Thread() {
+	private Thread loadFromServer = new Thread() {
 		public void run() {
 
 			String[] loc_array = getGPSForDB();
@@ -1495,7 +1495,7 @@ public class PortAndLandListView extends ListActivity {
 	};
 
 	/**
-	 * This is the local-database counterpart of checkUpdateForServer. Any IOException or other
+	 * This is the local-database counterpart of loadFromServer. Any IOException or other
 	 * exception sets isDBError, which makes showUpdate show a toast and close the screen.
 	 */
 	private Thread checkUpdate = new Thread() {
@@ -1665,7 +1665,7 @@ public class PortAndLandListView extends ListActivity {
 				if (subCat == null)
 					subCat = "";
 
-				// As in checkUpdateForServer, the page is set to 2 ahead of the page-1 request, so
+				// As in loadFromServer, the page is set to 2 ahead of the page-1 request, so
 				// load-more asks for page 2 next.
 				page = 2;
 				if (server.equals("fromNearby")) {
