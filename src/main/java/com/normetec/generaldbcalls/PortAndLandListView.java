@@ -608,7 +608,7 @@ public class PortAndLandListView extends ListActivity {
 				}
 			} else {
 				pd.show();
-				checkUpdate.start();
+				loadFromDatabase.start();
 			}
 			cs = false;
 		} else {
@@ -1498,7 +1498,7 @@ public class PortAndLandListView extends ListActivity {
 	 * This is the local-database counterpart of loadFromServer. Any IOException or other
 	 * exception sets isDBError, which makes showUpdate show a toast and close the screen.
 	 */
-	private Thread checkUpdate = new Thread() {
+	private Thread loadFromDatabase = new Thread() {
 		public void run() {
 
 			try {
