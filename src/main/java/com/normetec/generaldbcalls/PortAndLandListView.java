@@ -547,7 +547,7 @@ public class PortAndLandListView extends ListActivity {
 				page = page-2;
 				// This undoes the 15 taken off by the load-more button, so totalrecords keeps
 				// tracking how many records remain from the current page onward.
-				totalrecords = totalrecords+15;
+				totalrecords = totalrecords+Utils.GENERAL_LIMIT;
 				System.out.println("The page value is" + page);
 				System.out.println("The list val value is"
 						+ orderByDistaceList.size());
@@ -566,7 +566,7 @@ public class PortAndLandListView extends ListActivity {
 			public void onClick(View v) {
 				// Each forward page uses up 15 records. When totalrecords reaches 15, the result
 				// handlers treat it as the last page and hide the load-more button.
-				totalrecords = totalrecords-15;
+				totalrecords = totalrecords-Utils.GENERAL_LIMIT;
 				previousmoreButton.setVisibility(View.VISIBLE);
 				mTask = new PageLoadTask().execute();
 			}
@@ -624,7 +624,7 @@ public class PortAndLandListView extends ListActivity {
 					start = 0;
 				}
 				// Fewer than 15 rows means no second page, so the load-more bar is removed.
-				if (orderByDistaceList.size() >= 15
+				if (orderByDistaceList.size() >= Utils.GENERAL_LIMIT
 						&& orderByDistaceList.size() != 0) {
 					moreButton.setVisibility(View.VISIBLE);
 				} else {
@@ -810,7 +810,7 @@ public class PortAndLandListView extends ListActivity {
 				Toast.makeText(getApplicationContext(),
 						R.string.newNoMoreRecords, Toast.LENGTH_SHORT).show();
 			} else {
-				if (orderByDistaceList.size() >= 15
+				if (orderByDistaceList.size() >= Utils.GENERAL_LIMIT
 						&& orderByDistaceList.size() != 0) {
 					moreButton.setVisibility(View.VISIBLE);
 				} else {
@@ -1588,11 +1588,11 @@ public class PortAndLandListView extends ListActivity {
 			// load-more is hidden.
 			if (start == end) {
 				moreButton.setVisibility(View.INVISIBLE);
-			} else if ((orderByDistaceList.size() >= 15)
+			} else if ((orderByDistaceList.size() >= Utils.GENERAL_LIMIT)
 					&& (orderByDistaceList.size() != 0)) {
 				// 15 remaining records means the page just shown is the last one, so the load-more
 				// bar is removed even though a full page arrived.
-				if (totalrecords == 15) {
+				if (totalrecords == Utils.GENERAL_LIMIT) {
 					RelativeLayout r = (RelativeLayout) findViewById(R.id.b_load);
 					r.setVisibility(View.GONE);
 					moreButton.setVisibility(View.INVISIBLE);
@@ -1744,9 +1744,9 @@ public class PortAndLandListView extends ListActivity {
 				System.out
 						.println("invisible if" + start + end);
 				moreButton.setVisibility(View.INVISIBLE);
-			} else if ((orderByDistaceList_new.size() >= 15)
+			} else if ((orderByDistaceList_new.size() >= Utils.GENERAL_LIMIT)
 					&& (orderByDistaceList_new.size() != 0)) {
-				if (totalrecords == 15){
+				if (totalrecords == Utils.GENERAL_LIMIT){
 					RelativeLayout r = (RelativeLayout) findViewById(R.id.b_load);
 					r.setVisibility(View.GONE);
 					System.out
@@ -1940,8 +1940,8 @@ protected void onPostExecute(Void result) {
 				Toast.LENGTH_SHORT).show();
 	} else {
 		System.out.println("The order by dis val"+orderByDistaceList.size());
-		if ((orderByDistaceList.size() >= 15)&& (orderByDistaceList.size() != 0)) {
-			if (totalrecords==15){
+		if ((orderByDistaceList.size() >= Utils.GENERAL_LIMIT)&& (orderByDistaceList.size() != 0)) {
+			if (totalrecords==Utils.GENERAL_LIMIT){
 				RelativeLayout r = (RelativeLayout) findViewById(R.id.b_load);
 				moreButton.setVisibility(View.INVISIBLE);
 				previousmoreButton.setVisibility(View.VISIBLE);
