@@ -2223,7 +2223,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 
 	}
 	
-	public String get_Autofare(String meter,int mit,String tablename)
+	public String getAutoFare(String meter,int mit,String tablename)
 	{   System.out.println("Meter" + meter+"Mit");
 	
 	String value = "";

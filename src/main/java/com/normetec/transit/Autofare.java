@@ -105,7 +105,7 @@ public class Autofare extends Activity
 				   }
 			   else {
 				   try {
-					   // The checkbox chooses the fare mode passed to get_Autofare: 1 when
+					   // The checkbox chooses the fare mode passed to getAutoFare: 1 when
 					   // checked, 0 otherwise.
 					   if(midnightCheck.isChecked())
 						midnight=1;
@@ -116,7 +116,7 @@ public class Autofare extends Activity
 					myDbHelper.openDataBase();
 					
 					 System.out.println("The meter valur is="+meter.getText().toString()+"The mode val="+midnight);
-					fareText=myDbHelper.get_Autofare(meter.getText().toString(),midnight,table_name);
+					fareText=myDbHelper.getAutoFare(meter.getText().toString(),midnight,table_name);
 					fareView.setText(fareText);
 					myDbHelper.close();
 				} catch (Exception e) {
