@@ -2223,7 +2223,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 
 	}
 	
-	public String getAutoFare(String meter,int mit,String tablename)
+	public String getAutoFare(String meter,int midnight,String tablename)
 	{   System.out.println("Meter" + meter+"Mit");
 	
 	String value = "";
@@ -2231,7 +2231,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 	 
 	 try{
 		 String mode;
-		 if(mit==0)
+		 if(midnight==0)
 			 mode="Regular_Fare";
 		 else
 			 mode="Midnight_Fare";
@@ -2364,7 +2364,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 
 			 }
 			 System.out.println("The METER TAXI VAL" + meter);
-			 if(mit==0)
+			 if(midnight==0)
 			 {
 				 query = "SELECT "+mode+" FROM " + tablename + " WHERE " + "kilo=" + " "
 				 + meter;
