@@ -2199,7 +2199,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 		return myDataBase.delete("tablePoker", null, null) > 0;
 	}
 
-	public long inserPokerDetails( HashMap<String,String> insertDetails) {  
+	public long insertPokerDetails( HashMap<String,String> insertDetails) {  
 		ContentValues initialValues = new ContentValues();
 		initialValues.put("casino", insertDetails.get("casino"));
 		initialValues.put("event", insertDetails.get("event"));

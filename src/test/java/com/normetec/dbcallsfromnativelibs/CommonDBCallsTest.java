@@ -92,7 +92,7 @@ public class CommonDBCallsTest {
 			HashMap<String, String> game = new HashMap<String, String>();
 			game.put("casino", "Club " + day);
 			game.put("recurring_day", day);
-			db.inserPokerDetails(game);
+			db.insertPokerDetails(game);
 		}
 		List<HashMap<String, String>> games = db.getPokerOrderByDate();
 		assertEquals(2, games.size());
