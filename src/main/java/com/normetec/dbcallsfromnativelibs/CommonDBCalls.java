@@ -1196,7 +1196,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 			Log.v("CommonDBCalls", msg);
 	}
 
-	public ArrayList<HashMap<String, String>> getBrowseHistroy(String latitude,
+	public ArrayList<HashMap<String, String>> getBrowseHistory(String latitude,
 			String longitude) {
 		ArrayList<HashMap<String, String>> mylist = new ArrayList<HashMap<String, String>>();
 		int returnCode;
@@ -1240,7 +1240,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 		returnCode = buildResultSet(demoDB.getAbsolutePath(), query,
 				resultSet.getAbsolutePath());
 		if (returnCode > 0) {
-			mylist = parseDataForBrowseHistroy();
+			mylist = parseDataForBrowseHistory();
 		}
 
 		return mylist;
@@ -1584,7 +1584,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 		return storelist;
 	}
 
-	private ArrayList<HashMap<String, String>> parseDataForBrowseHistroy() {
+	private ArrayList<HashMap<String, String>> parseDataForBrowseHistory() {
 
 		String values[][] = null;
 		HashMap<String, String> map;
