@@ -102,7 +102,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 	String[] columnNames = null;
 	File demoDB, resultSet;
 	Cursor mCursor = null;
-	private final double Kilometer = 1.609344;
+	private final double KILOMETRES_PER_MILE = 1.609344;
 	private int nextValue = 15;
 
 	/**
@@ -834,7 +834,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 						map.put("state", values[i][j]);
 					} else if (columnNames[j].equals("distance")) {
 
-						map.put("dist", (Double.parseDouble(values[i][j]) * Kilometer)
+						map.put("dist", (Double.parseDouble(values[i][j]) * KILOMETRES_PER_MILE)
 								+ "");
 
 					}
