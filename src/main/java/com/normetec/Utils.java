@@ -301,7 +301,7 @@ public class Utils {
   	public static final String FAV_NAME ="Name";
   	public static final String FAV_ADD ="Address";
   	public static final String FAV_LAT ="Latitude";
-  	public static final String FAV_LOG = "Longitude";
+  	public static final String FAV_LON = "Longitude";
   	public static final String FAV_STATE ="state";
   	public static final String FAV_ZIP ="zip";
   	public static final String FAV_TABLE_NAME="tableFAV";
@@ -319,7 +319,7 @@ public class Utils {
 	public static final String GEN_PHONE = "Phone";
 	public static final String GEN_WEBSITE="Website";
 	public static final String GEN_LAT ="Latitude";
-	public static final String GEN_LOG ="Longitude";
+	public static final String GEN_LON ="Longitude";
 	public static final String GEN_HOURS="Hours";
 	public static final String GEN_AREA="Area";
 	public static final String GEN_FEATURES ="Feature";

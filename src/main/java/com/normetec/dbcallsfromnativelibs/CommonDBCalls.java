@@ -871,7 +871,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 		initialValues.put(Utils.FAV_NAME, name);
 		initialValues.put(Utils.FAV_ADD, add);
 		initialValues.put(Utils.FAV_LAT, lat);
-		initialValues.put(Utils.FAV_LOG, lag);
+		initialValues.put(Utils.FAV_LON, lag);
 		initialValues.put(Utils.FAV_ROWID, rowid);
 		initialValues.put(Utils.FAV_SELECTED_TABLENAME, selected_tablename);
 		initialValues.put(Utils.FAV_SERVICE_CALL_FLAG, serviceCallFlag);
