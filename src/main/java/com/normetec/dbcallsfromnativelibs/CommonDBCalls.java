@@ -63,7 +63,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 	public static final String LOC_CITY = "City";
 	public static final String LOC_STATE = "State";
 	public static final String LOC_LAT = "Latitude";
-	public static final String LOC_LOG = "Longitude";
+	public static final String LOC_LON = "Longitude";
 
 	public static final String FAV_TABLENAME = "tableFAV";
 	public static final String FAV_ID = "Id";
@@ -764,7 +764,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 				String state = mCursor.getString(mCursor
 						.getColumnIndex(LOC_STATE));
 				String gotlagi = mCursor.getString(mCursor
-						.getColumnIndex(LOC_LOG));
+						.getColumnIndex(LOC_LON));
 				String gotlati = mCursor.getString(mCursor
 						.getColumnIndex(LOC_LAT));
 				float dis = distFrom(Float.valueOf(latitude),
@@ -855,7 +855,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 		initialValues.put(LOC_CITY, city);
 		initialValues.put(LOC_STATE, state);
 		initialValues.put(LOC_LAT, lat);
-		initialValues.put(LOC_LOG, lag);
+		initialValues.put(LOC_LON, lag);
 
 		return myDataBase.insert(LOC_TABLENAME, null, initialValues);
 	}
