@@ -1336,7 +1336,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 		returnCode = buildResultSet(demoDB.getAbsolutePath(), query,
 				resultSet.getAbsolutePath());
 		if (returnCode > 0) {
-			mylist = parseDataForNightlife(mylist);
+			mylist = parseDataIntoList(mylist);
 		}
 
 		return mylist;
@@ -1413,7 +1413,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 		returnCode = buildResultSet(demoDB.getAbsolutePath(), query,
 				resultSet.getAbsolutePath());
 		if (returnCode > 0) {
-			mylist = parseDataForNightlife(mylist); 
+			mylist = parseDataIntoList(mylist); 
 		}
 
 		return mylist;
@@ -1506,13 +1506,13 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 		returnCode = buildResultSet(demoDB.getAbsolutePath(), query,
 				resultSet.getAbsolutePath());
 		if (returnCode > 0) {
-			mylist = parseDataForNightlife(mylist);
+			mylist = parseDataIntoList(mylist);
 		}
 
 		return mylist;
 	}
 
-	private ArrayList<HashMap<String, String>> parseDataForNightlife(ArrayList<HashMap<String,String>> storelist) {
+	private ArrayList<HashMap<String, String>> parseDataIntoList(ArrayList<HashMap<String,String>> storelist) {
 
 		String values[][] = null;
 		HashMap<String, String> map;
