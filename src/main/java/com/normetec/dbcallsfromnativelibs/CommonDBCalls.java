@@ -103,7 +103,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 	File demoDB, resultSet;
 	Cursor mCursor = null;
 	private final double KILOMETRES_PER_MILE = 1.609344;
-	private int nextValue = 15;
+	private int pageSize = 15;
 
 	/**
 	 * Creates a empty database on the system and rewrites it with your own
@@ -1308,7 +1308,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 					+ longitude
 					+ "), 2) AS distance FROM Mumbai_Nightlife WHERE distance <= "
 					+ dist
-					+ " ORDER BY distance LIMIT "+length + ", " + nextValue;
+					+ " ORDER BY distance LIMIT "+length + ", " + pageSize;
 
 		} else if (like.equals("other")) {
 
@@ -1319,7 +1319,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 					+ "), 2) AS distance FROM  Mumbai_Nightlife WHERE distance <= "
 					+ dist
 					+ " AND Category  not like '%Bars%' AND Category  not like '%Pubs%' AND Category  not like '%Comedy%' AND Category  not like '%Clubs%' AND Category  not like '%Dance Clubs%' AND Category  not like '%Music%'"
-					+ " ORDER BY distance LIMIT "+length + ", " + nextValue;
+					+ " ORDER BY distance LIMIT "+length + ", " + pageSize;
 
 		} else {
 
@@ -1329,7 +1329,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 						+ latitude
 						+ ", "
 						+ longitude + "), 2) AS distance FROM Mumbai_Nightlife WHERE distance <= "
-								+ dist + "  AND Category like '%" + like.replace("'", "''") + "%' ORDER BY distance LIMIT "+length + ", " + nextValue;
+								+ dist + "  AND Category like '%" + like.replace("'", "''") + "%' ORDER BY distance LIMIT "+length + ", " + pageSize;
 			}
 		}
 		
@@ -1391,22 +1391,22 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 			query = "SELECT Id, Name, Address,  Latitude, Longitude, ROUND(dist(Latitude, Longitude, "
 					+ latitude
 					+ ", "
-					+ longitude + "), 2) AS distance FROM "+tableName+" WHERE distance <= "+ dist+like+" ORDER BY distance LIMIT "+length + ", " + nextValue;
+					+ longitude + "), 2) AS distance FROM "+tableName+" WHERE distance <= "+ dist+like+" ORDER BY distance LIMIT "+length + ", " + pageSize;
 		}else if(tableName.equals(Utils.AIRPORT_HOTELS)){
 			query = "SELECT Id, Name, Address, Latitude, Longitude, ROUND(dist(Latitude, Longitude, "
 					+ latitude
 					+ ", "
-					+ longitude + "), 2) AS distance FROM "+tableName+" WHERE distance <= "+ dist+" ORDER BY distance LIMIT "+length + ", " + nextValue;
+					+ longitude + "), 2) AS distance FROM "+tableName+" WHERE distance <= "+ dist+" ORDER BY distance LIMIT "+length + ", " + pageSize;
 		}else if(tableName.equals("Mumbai_Beauty_N_Spa")){
 			query = "SELECT Id, Name, Address, Hint_Address, Latitude, Longitude, ROUND(dist(Latitude, Longitude, "
 					+ latitude
 					+ ", "
-					+ longitude + "), 2) AS distance FROM "+tableName+" WHERE category like '%"+like.replace("'", "''")+"%' AND distance <= "+ dist+" ORDER BY distance LIMIT "+length + ", " + nextValue;
+					+ longitude + "), 2) AS distance FROM "+tableName+" WHERE category like '%"+like.replace("'", "''")+"%' AND distance <= "+ dist+" ORDER BY distance LIMIT "+length + ", " + pageSize;
 		}else {
 			query = "SELECT Id, Name, Address, Hint_Address, Latitude, Longitude, ROUND(dist(Latitude, Longitude, "
 					+ latitude
 					+ ", "
-					+ longitude + "), 2) AS distance FROM "+tableName+" WHERE distance <= "+ dist+" ORDER BY distance LIMIT "+length + ", " + nextValue;
+					+ longitude + "), 2) AS distance FROM "+tableName+" WHERE distance <= "+ dist+" ORDER BY distance LIMIT "+length + ", " + pageSize;
 		}
 		System.out.println("query --- "+query );
 		
@@ -1472,7 +1472,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 					+ longitude
 					+ "), 2) AS distance FROM Mumbai_Restaurants WHERE distance <= "
 					+ dist
-					+ " ORDER BY distance LIMIT "+length + ", " + nextValue;
+					+ " ORDER BY distance LIMIT "+length + ", " + pageSize;
 
 		} else if (like.equals("cuisine")) {
 
@@ -1484,7 +1484,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 					+ dist
 					+ " And Category like '%"
 					+  DiningSearch.cuisine.replace("'", "''")
-					+ "%' ORDER BY distance LIMIT "+length + ", " + nextValue;
+					+ "%' ORDER BY distance LIMIT "+length + ", " + pageSize;
 
 		} else {
 
@@ -1499,7 +1499,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 						+ " "
 						+ " AND Category like '%"
 						+ like.replace("'", "''")
-						+ "%' ORDER BY distance LIMIT "+length + ", " + nextValue;
+						+ "%' ORDER BY distance LIMIT "+length + ", " + pageSize;
 			}
 		}
 		
