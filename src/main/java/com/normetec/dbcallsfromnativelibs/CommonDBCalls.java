@@ -100,7 +100,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 	final static int distforloc = 10000;
 	final static int limitforloc = 20;
 	String[] columnNames = null;
-	File demoDB, resultSet;
+	File databaseFile, resultSet;
 	Cursor mCursor = null;
 	private final double KILOMETRES_PER_MILE = 1.609344;
 	private int pageSize = 15;
@@ -352,16 +352,16 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 					
 					dir.mkdirs();
 					
-					demoDB = new File(dir, DB_NAME);
+					databaseFile = new File(dir, DB_NAME);
 				}
 			} else {
 
-				demoDB = new File(DB_PATH, DB_NAME);
+				databaseFile = new File(DB_PATH, DB_NAME);
 				
 			}
 		} else {
 
-			demoDB = new File(DB_PATH, DB_NAME);
+			databaseFile = new File(DB_PATH, DB_NAME);
 			
 		}
 		
@@ -390,7 +390,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 				+ " ORDER BY distance LIMIT "
 				+ limit;
 		
-		returnCode = buildResultSet(demoDB.getAbsolutePath(), query,
+		returnCode = buildResultSet(databaseFile.getAbsolutePath(), query,
 				resultSet.getAbsolutePath());
 		
 		if (returnCode > 0) {
@@ -414,15 +414,15 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 					File dir = null;
 					dir = new File(sdCard.getAbsolutePath() + "/com/normetec/");
 					dir.mkdirs();
-					demoDB = new File(dir, DB_NAME);
+					databaseFile = new File(dir, DB_NAME);
 				}
 			} else {
 
-				demoDB = new File(DB_PATH, DB_NAME);
+				databaseFile = new File(DB_PATH, DB_NAME);
 			}
 		} else {
 
-			demoDB = new File(DB_PATH, DB_NAME);
+			databaseFile = new File(DB_PATH, DB_NAME);
 		}
 		
 		try {
@@ -440,7 +440,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 			}
 		}
 		
-		returnCode = buildResultSet(demoDB.getAbsolutePath(), query,
+		returnCode = buildResultSet(databaseFile.getAbsolutePath(), query,
 				resultSet.getAbsolutePath());
 		
 		if (returnCode > 0) {
@@ -599,15 +599,15 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 			
 					dir.mkdirs();
 			
-					demoDB = new File(dir, DB_NAME);
+					databaseFile = new File(dir, DB_NAME);
 				}
 			} else {
 
-				demoDB = new File(DB_PATH, DB_NAME);
+				databaseFile = new File(DB_PATH, DB_NAME);
 			}
 		} else {
 
-			demoDB = new File(DB_PATH, DB_NAME);
+			databaseFile = new File(DB_PATH, DB_NAME);
 		}
 
 		resultSet = new File(myContext.getFilesDir(), "resultset.csv");
@@ -706,7 +706,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 			}
 		}
 
-		returnCode = buildResultSet(demoDB.getAbsolutePath(), query,
+		returnCode = buildResultSet(databaseFile.getAbsolutePath(), query,
 				resultSet.getAbsolutePath());
 		if (returnCode > 0) {
 			storelist = parseData();
@@ -952,15 +952,15 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 			
 					dir.mkdirs();
 			
-					demoDB = new File(dir, DB_NAME);
+					databaseFile = new File(dir, DB_NAME);
 				}
 			} else {
 
-				demoDB = new File(DB_PATH, DB_NAME);
+				databaseFile = new File(DB_PATH, DB_NAME);
 			}
 		} else {
 
-			demoDB = new File(DB_PATH, DB_NAME);
+			databaseFile = new File(DB_PATH, DB_NAME);
 		}
 		try {
 			resultSet = new File(myContext.getFilesDir(), "resultset.csv");
@@ -985,7 +985,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 				+ " AND Restaurant_ID != ' ' ORDER BY distance LIMIT "
 				+ limit;
 
-		returnCode = buildResultSet(demoDB.getAbsolutePath(), query,
+		returnCode = buildResultSet(databaseFile.getAbsolutePath(), query,
 				resultSet.getAbsolutePath());
 		if (returnCode > 0) {
 			storelist = parseOpenTableData();
@@ -1103,16 +1103,16 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 			
 					dir.mkdirs();
 			
-					demoDB = new File(dir, DB_NAME);
+					databaseFile = new File(dir, DB_NAME);
 				}
 			} else {
 
-				demoDB = new File(DB_PATH, DB_NAME);
+				databaseFile = new File(DB_PATH, DB_NAME);
 
 			}
 		} else {
 
-			demoDB = new File(DB_PATH, DB_NAME);
+			databaseFile = new File(DB_PATH, DB_NAME);
 		}
 		try {
 			resultSet = new File(myContext.getFilesDir(), "resultset.csv");
@@ -1132,7 +1132,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 				+ " WHERE distance <= " + dist + " AND Id != " + ex_pkid
 				+ " ORDER BY distance LIMIT 50";
 
-		returnCode = buildResultSet(demoDB.getAbsolutePath(), query,
+		returnCode = buildResultSet(databaseFile.getAbsolutePath(), query,
 				resultSet.getAbsolutePath());
 
 		if (returnCode > 0) {
@@ -1209,15 +1209,15 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 					File dir = null;
 					dir = new File(sdCard.getAbsolutePath() + "/com/normetec/");
 					dir.mkdirs();
-					demoDB = new File(dir, DB_NAME);
+					databaseFile = new File(dir, DB_NAME);
 				}
 			} else {
 
-				demoDB = new File(DB_PATH, DB_NAME);
+				databaseFile = new File(DB_PATH, DB_NAME);
 			}
 		} else {
 
-			demoDB = new File(DB_PATH, DB_NAME);
+			databaseFile = new File(DB_PATH, DB_NAME);
 		}
 		try {
 			resultSet = new File(myContext.getFilesDir(), "resultset.csv");
@@ -1237,7 +1237,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 				+ "), 2) AS distance FROM BrowseHistroy ORDER BY distance LIMIT "
 				+ limit;
 
-		returnCode = buildResultSet(demoDB.getAbsolutePath(), query,
+		returnCode = buildResultSet(databaseFile.getAbsolutePath(), query,
 				resultSet.getAbsolutePath());
 		if (returnCode > 0) {
 			mylist = parseDataForBrowseHistory();
@@ -1276,15 +1276,15 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 					File dir = null;
 					dir = new File(sdCard.getAbsolutePath() + "/com/normetec/");
 					dir.mkdirs();
-					demoDB = new File(dir, DB_NAME);
+					databaseFile = new File(dir, DB_NAME);
 				}
 			} else {
 
-				demoDB = new File(DB_PATH, DB_NAME);
+				databaseFile = new File(DB_PATH, DB_NAME);
 			}
 		} else {
 
-			demoDB = new File(DB_PATH, DB_NAME);
+			databaseFile = new File(DB_PATH, DB_NAME);
 
 		}
 		try {
@@ -1333,7 +1333,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 			}
 		}
 		
-		returnCode = buildResultSet(demoDB.getAbsolutePath(), query,
+		returnCode = buildResultSet(databaseFile.getAbsolutePath(), query,
 				resultSet.getAbsolutePath());
 		if (returnCode > 0) {
 			mylist = parseDataIntoList(mylist);
@@ -1362,15 +1362,15 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 					File dir = null;
 					dir = new File(sdCard.getAbsolutePath() + "/com/normetec/");
 					dir.mkdirs();
-					demoDB = new File(dir, DB_NAME);
+					databaseFile = new File(dir, DB_NAME);
 				}
 			} else {
 				System.out.println("1865");
-				demoDB = new File(DB_PATH, DB_NAME);
+				databaseFile = new File(DB_PATH, DB_NAME);
 			}
 		} else {
 
-			demoDB = new File(DB_PATH, DB_NAME);
+			databaseFile = new File(DB_PATH, DB_NAME);
 
 		}
 		try {
@@ -1410,7 +1410,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 		}
 		System.out.println("query --- "+query );
 		
-		returnCode = buildResultSet(demoDB.getAbsolutePath(), query,
+		returnCode = buildResultSet(databaseFile.getAbsolutePath(), query,
 				resultSet.getAbsolutePath());
 		if (returnCode > 0) {
 			mylist = parseDataIntoList(mylist); 
@@ -1440,15 +1440,15 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 					File dir = null;
 					dir = new File(sdCard.getAbsolutePath() + "/com/normetec/");
 					dir.mkdirs();
-					demoDB = new File(dir, DB_NAME);
+					databaseFile = new File(dir, DB_NAME);
 				}
 			} else {
 
-				demoDB = new File(DB_PATH, DB_NAME);
+				databaseFile = new File(DB_PATH, DB_NAME);
 			}
 		} else {
 
-			demoDB = new File(DB_PATH, DB_NAME);
+			databaseFile = new File(DB_PATH, DB_NAME);
 
 		}
 		try {
@@ -1503,7 +1503,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 			}
 		}
 		
-		returnCode = buildResultSet(demoDB.getAbsolutePath(), query,
+		returnCode = buildResultSet(databaseFile.getAbsolutePath(), query,
 				resultSet.getAbsolutePath());
 		if (returnCode > 0) {
 			mylist = parseDataIntoList(mylist);
@@ -1717,15 +1717,15 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 					File dir = null;
 					dir = new File(sdCard.getAbsolutePath() + "/com/normetec/");
 					dir.mkdirs();
-					demoDB = new File(dir, DB_NAME);
+					databaseFile = new File(dir, DB_NAME);
 				}
 			} else {
 
-				demoDB = new File(DB_PATH, DB_NAME);
+				databaseFile = new File(DB_PATH, DB_NAME);
 				
 			}
 		} else {
-			demoDB = new File(DB_PATH, DB_NAME);
+			databaseFile = new File(DB_PATH, DB_NAME);
 			
 		}
 		try {
@@ -1765,7 +1765,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 		
 		Log.v("query", query);
 
-		returnCode = buildResultSet(demoDB.getAbsolutePath(), query,
+		returnCode = buildResultSet(databaseFile.getAbsolutePath(), query,
 				resultSet.getAbsolutePath());
 		if (returnCode > 0) {
 			
@@ -1894,15 +1894,15 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 					
 					dir = new File(sdCard.getAbsolutePath() + "/com/normetec/");
 					dir.mkdirs();
-					demoDB = new File(dir, DB_NAME);
+					databaseFile = new File(dir, DB_NAME);
 				}
 			} else {
 
-				demoDB = new File(DB_PATH, DB_NAME);
+				databaseFile = new File(DB_PATH, DB_NAME);
 			}
 		} else {
 
-			demoDB = new File(DB_PATH, DB_NAME);
+			databaseFile = new File(DB_PATH, DB_NAME);
 			
 		}
 		try {
@@ -1922,7 +1922,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 				+ " WHERE distance <= " + dist + " ORDER BY distance LIMIT "
 				+ limit;
 		
-		returnCode = buildResultSet(demoDB.getAbsolutePath(), query,
+		returnCode = buildResultSet(databaseFile.getAbsolutePath(), query,
 				resultSet.getAbsolutePath());
 		if (returnCode > 0) {
 			storelist = parseFavData();
