@@ -840,7 +840,7 @@ public class PortAndLandListView extends ListActivity {
 		this.getListView().setAdapter(adapter);
 		this.getListView().setSelection(index);
 		this.getListView().setPadding(0, 10, 0, 10);
-		listforTab = newlist;
+		shownList = newlist;
 	}
 
 	@Override
@@ -892,7 +892,7 @@ public class PortAndLandListView extends ListActivity {
 		return super.onKeyDown(keyCode, event);
 	}
 
-	private ArrayList<HashMap<String, String>> listforTab = new ArrayList<HashMap<String, String>>();
+	private ArrayList<HashMap<String, String>> shownList = new ArrayList<HashMap<String, String>>();
 
 	@Override
 	protected void onDestroy() {
@@ -1068,11 +1068,11 @@ public class PortAndLandListView extends ListActivity {
 
 								i_new.putExtra(
 										"Area",
-										listforTab.get(mPosition).get(
+										shownList.get(mPosition).get(
 												"Area"));
 								i_new.putExtra(
 										"Name",
-										listforTab.get(mPosition).get(
+										shownList.get(mPosition).get(
 												"Name"));
 								i_new.putExtra(
 										"Category",
@@ -1080,35 +1080,35 @@ public class PortAndLandListView extends ListActivity {
 												.getStringExtra("server"));
 								i_new.putExtra(
 										"Address",
-										listforTab.get(mPosition).get(
+										shownList.get(mPosition).get(
 												"Address"));
 								i_new.putExtra(
 										"City",
-										listforTab.get(mPosition).get(
+										shownList.get(mPosition).get(
 												"City"));
 								i_new.putExtra(
 										"State",
-										listforTab.get(mPosition).get(
+										shownList.get(mPosition).get(
 												"State"));
 								i_new.putExtra(
 										"ZipCode",
-										listforTab.get(mPosition).get(
+										shownList.get(mPosition).get(
 												"ZipCode"));
 								i_new.putExtra(
 										"Phone",
-										listforTab.get(mPosition).get(
+										shownList.get(mPosition).get(
 												"Phone"));
 								i_new.putExtra(
 										"Latitude",
-										listforTab.get(mPosition).get(
+										shownList.get(mPosition).get(
 												"Latitude"));
 								i_new.putExtra(
 										"Longitude",
-										listforTab.get(mPosition).get(
+										shownList.get(mPosition).get(
 												"Longitude"));
 								i_new.putExtra(
 										"id_of_selected_record",
-										listforTab.get(mPosition).get(
+										shownList.get(mPosition).get(
 												"Id"));
 								i_new.putExtra("icon",
 										getIntent().getStringExtra("icon"));
@@ -1119,30 +1119,30 @@ public class PortAndLandListView extends ListActivity {
 										Info_cusine1.class);
 								i.putExtra("server", server);
 
-								i.putExtra("Area", listforTab.get(mPosition)
+								i.putExtra("Area", shownList.get(mPosition)
 										.get("Area"));
-								i.putExtra("Name", listforTab.get(mPosition)
+								i.putExtra("Name", shownList.get(mPosition)
 										.get("Name"));
 								i.putExtra("Category", PortAndLandListView.this
 										.getIntent().getStringExtra("server"));
-								i.putExtra("Address", listforTab.get(mPosition)
+								i.putExtra("Address", shownList.get(mPosition)
 										.get("Address"));
-								i.putExtra("City", listforTab.get(mPosition)
+								i.putExtra("City", shownList.get(mPosition)
 										.get("City"));
-								i.putExtra("State", listforTab.get(mPosition)
+								i.putExtra("State", shownList.get(mPosition)
 										.get("State"));
-								i.putExtra("ZipCode", listforTab.get(mPosition)
+								i.putExtra("ZipCode", shownList.get(mPosition)
 										.get("ZipCode"));
 								i.putExtra("Phone",
-										listforTab.get(mPosition).get(
+										shownList.get(mPosition).get(
 												"Phone"));
 								i.putExtra("Latitude",
-										listforTab.get(mPosition).get(
+										shownList.get(mPosition).get(
 												"Latitude"));
-								i.putExtra("Longitude", listforTab.get(mPosition)
+								i.putExtra("Longitude", shownList.get(mPosition)
 										.get("Longitude"));
 								i.putExtra("id_of_selected_record",
-										listforTab.get(mPosition).get(
+										shownList.get(mPosition).get(
 												"Id"));
 								startActivity(i);
 							}
@@ -1172,7 +1172,7 @@ public class PortAndLandListView extends ListActivity {
 
 							i_new.putExtra(
 									"id_of_selected_record",
-									listforTab.get(mPosition).get("Id"));
+									shownList.get(mPosition).get("Id"));
 							i_new.putExtra("icon",
 									getIntent().getStringExtra("icon"));
 							startActivity(i_new);
@@ -1188,30 +1188,30 @@ public class PortAndLandListView extends ListActivity {
 									Info.class);
 							i_new.putExtra("server", server);
 
-							i_new.putExtra("Area", listforTab.get(mPosition)
+							i_new.putExtra("Area", shownList.get(mPosition)
 									.get("Area"));
-							i_new.putExtra("Name", listforTab.get(mPosition)
+							i_new.putExtra("Name", shownList.get(mPosition)
 									.get("Name"));
 							i_new.putExtra("Category", PortAndLandListView.this
 									.getIntent().getStringExtra("server"));
-							i_new.putExtra("Address", listforTab.get(mPosition)
+							i_new.putExtra("Address", shownList.get(mPosition)
 									.get("Address"));
-							i_new.putExtra("City", listforTab.get(mPosition)
+							i_new.putExtra("City", shownList.get(mPosition)
 									.get("City"));
-							i_new.putExtra("State", listforTab.get(mPosition)
+							i_new.putExtra("State", shownList.get(mPosition)
 									.get("State"));
-							i_new.putExtra("ZipCode", listforTab.get(mPosition)
+							i_new.putExtra("ZipCode", shownList.get(mPosition)
 									.get("ZipCode"));
 							i_new.putExtra("Phone",
-									listforTab.get(mPosition).get("Phone"));
+									shownList.get(mPosition).get("Phone"));
 							i_new.putExtra("Latitude",
-									listforTab.get(mPosition).get(
+									shownList.get(mPosition).get(
 											"Latitude"));
 							i_new.putExtra("Longitude",
-									listforTab.get(mPosition).get(
+									shownList.get(mPosition).get(
 											"Longitude"));
 							i_new.putExtra("id_of_selected_record",
-									listforTab.get(mPosition).get("Id"));
+									shownList.get(mPosition).get("Id"));
 							i_new.putExtra("icon",
 									getIntent().getStringExtra("icon"));
 							startActivity(i_new);
@@ -1222,30 +1222,30 @@ public class PortAndLandListView extends ListActivity {
 									Info_cusine1.class);
 							i.putExtra("server", server);
 
-							i.putExtra("Area", listforTab.get(mPosition).get(
+							i.putExtra("Area", shownList.get(mPosition).get(
 									"Area"));
-							i.putExtra("Name", listforTab.get(mPosition).get(
+							i.putExtra("Name", shownList.get(mPosition).get(
 									"Name"));
 							i.putExtra("Category", PortAndLandListView.this
 									.getIntent().getStringExtra("server"));
-							i.putExtra("Address", listforTab.get(mPosition).get(
+							i.putExtra("Address", shownList.get(mPosition).get(
 									"Address"));
-							i.putExtra("City", listforTab.get(mPosition)
+							i.putExtra("City", shownList.get(mPosition)
 									.get("City"));
-							i.putExtra("State", listforTab.get(mPosition)
+							i.putExtra("State", shownList.get(mPosition)
 									.get("State"));
-							i.putExtra("ZipCode", listforTab.get(mPosition)
+							i.putExtra("ZipCode", shownList.get(mPosition)
 									.get("ZipCode"));
 							i.putExtra("Phone",
-									listforTab.get(mPosition).get("Phone"));
+									shownList.get(mPosition).get("Phone"));
 							i.putExtra("Latitude",
-									listforTab.get(mPosition).get(
+									shownList.get(mPosition).get(
 											"Latitude"));
 							i.putExtra("Longitude",
-									listforTab.get(mPosition).get(
+									shownList.get(mPosition).get(
 											"Longitude"));
 							i.putExtra("id_of_selected_record",
-									listforTab.get(mPosition).get("Id"));
+									shownList.get(mPosition).get("Id"));
 							startActivity(i);
 						}
 					} else {
@@ -1270,7 +1270,7 @@ public class PortAndLandListView extends ListActivity {
 						}
 						i_new.putExtra(
 								"id_of_selected_record",
-								listforTab.get(mPosition).get("Id"));
+								shownList.get(mPosition).get("Id"));
 						i_new.putExtra("icon",
 								getIntent().getStringExtra("icon"));
 						startActivity(i_new);
