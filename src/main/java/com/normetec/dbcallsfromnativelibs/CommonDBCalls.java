@@ -583,7 +583,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 		return storelist;
 	}
 
-	public ArrayList<HashMap<String, String>> getListsByTabAndLinkAndNosDetails(
+	public ArrayList<HashMap<String, String>> getDetailsByKeywords(
 			String latitude, String longitude, String tablename,
 			String liketype, String splitnos) {
 		ArrayList<HashMap<String, String>> storelist = new ArrayList<HashMap<String, String>>();

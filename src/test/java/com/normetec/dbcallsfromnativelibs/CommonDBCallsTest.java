@@ -76,7 +76,7 @@ public class CommonDBCallsTest {
 		CommonDBCalls db = openDb();
 		db.myDataBase.execSQL("CREATE TABLE Banks (Id, Name, Address, Latitude, Longitude, MoreInfo1)");
 		db.myDataBase.execSQL("INSERT INTO Banks VALUES (1, 'SBI ATM', 'Fort', 18.93, 72.83, 'ATM')");
-		List<HashMap<String, String>> rows = db.getListsByTabAndLinkAndNosDetails("18.93", "72.83", "Banks", "ATM", "1");
+		List<HashMap<String, String>> rows = db.getDetailsByKeywords("18.93", "72.83", "Banks", "ATM", "1");
 		assertEquals("SBI ATM", rows.get(0).get("name"));
 		assertTrue(db.insertIntoTripPlacesTable("SBI ATM", "Fort", "18.93", "72.83", "1", "1", "Banks") > 0);
 		db.close();
