@@ -321,14 +321,14 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 
 	
 	public long insertIntoTripPlacesTable(String name, String add, String lat,
-			String lag, String pkid, String tripPkid,String selected_tablename) {
+			String lon, String pkid, String tripPkid,String selected_tablename) {
 		ContentValues initialValues = new ContentValues();
 		initialValues.put(TP_TRIP_ID, Integer.parseInt(tripPkid));
 		initialValues.put(TP_SELECTED_TABLENAME, selected_tablename);
 		initialValues.put(TP_SELECTED_NAME, name);
 		initialValues.put(TP_SELECTED_ROW_ID, Integer.parseInt(pkid));
 		initialValues.put(TP_ADDRESS, add);
-		initialValues.put(TP_LON, Float.parseFloat(lag));
+		initialValues.put(TP_LON, Float.parseFloat(lon));
 		initialValues.put(TP_LAT, Float.parseFloat(lat));
 		DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date date = new Date();
@@ -850,12 +850,12 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 		return storelist;
 	}
 
-	public long addLocation(String city, String state, String lat, String lag) {
+	public long addLocation(String city, String state, String lat, String lon) {
 		ContentValues initialValues = new ContentValues();
 		initialValues.put(LOC_CITY, city);
 		initialValues.put(LOC_STATE, state);
 		initialValues.put(LOC_LAT, lat);
-		initialValues.put(LOC_LON, lag);
+		initialValues.put(LOC_LON, lon);
 
 		return myDataBase.insert(LOC_TABLENAME, null, initialValues);
 	}
@@ -864,14 +864,14 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 		return myDataBase.delete(FAV_TABLENAME, FAV_ID + "=" + rowId, null) > 0;
 	}
 
-	public long insertIntoFavTable(String name, String add, String lat, String lag,
+	public long insertIntoFavTable(String name, String add, String lat, String lon,
 			String rowid, String selected_tablename, String serviceCallFlag,
 			String city, String state, String zip, String phone) {
 		ContentValues initialValues = new ContentValues();
 		initialValues.put(Utils.FAV_NAME, name);
 		initialValues.put(Utils.FAV_ADD, add);
 		initialValues.put(Utils.FAV_LAT, lat);
-		initialValues.put(Utils.FAV_LON, lag);
+		initialValues.put(Utils.FAV_LON, lon);
 		initialValues.put(Utils.FAV_ROWID, rowid);
 		initialValues.put(Utils.FAV_SELECTED_TABLENAME, selected_tablename);
 		initialValues.put(Utils.FAV_SERVICE_CALL_FLAG, serviceCallFlag);
@@ -897,20 +897,20 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 	}
 
 	public boolean updateLocation(long rowId, String city, String state,
-			String lat, String lag) {
+			String lat, String lon) {
 		ContentValues args = new ContentValues();
 		args.put("City", city);
 		args.put("State", state);
 		args.put("Latitude", lat);
-		args.put("Longitude", lag);
+		args.put("Longitude", lon);
 		return myDataBase.update(LOC_TABLENAME, args, LOC_ID + "=" + rowId,
 				null) > 0;
 	}
 
-	public int checkLocation(String lat, String lag) throws Exception {
+	public int checkLocation(String lat, String lon) throws Exception {
 
 		int data = -1;
-		String[] arr = { lat, lag };
+		String[] arr = { lat, lon };
 		try {
 			mCursor = myDataBase
 					.rawQuery(
@@ -2012,7 +2012,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 	}
 	
 	public long insertIntoTripPlacesTable(String name, String add, String lat,
-			String lag, String pkid, String tripPkid,String selected_tablename,String serviceCallFlag,String city,String state,
+			String lon, String pkid, String tripPkid,String selected_tablename,String serviceCallFlag,String city,String state,
 			String zip,String phone) {
 		ContentValues initialValues = new ContentValues();
 		initialValues.put(TP_TRIP_ID, Integer.parseInt(tripPkid));
@@ -2021,7 +2021,7 @@ public class CommonDBCalls extends SQLiteOpenHelper {
 		initialValues.put(TP_SELECTED_ROW_ID, Integer.parseInt(pkid));
 		initialValues.put(TP_ADDRESS, add);
 		initialValues.put(TP_SERVICE_CALL_FLAG, serviceCallFlag);
-		initialValues.put(TP_LON, Float.parseFloat(lag));
+		initialValues.put(TP_LON, Float.parseFloat(lon));
 		initialValues.put(TP_LAT, Float.parseFloat(lat));
 
 
