@@ -675,7 +675,7 @@ public class PortAndLandListView extends ListActivity {
 			int index = orderByDistaceList.size() - 1;
 			if (server != null) {
 
-				String[] loc_array = getGPSForDB();
+				String[] loc_array = getStoredGPS();
 				String subCat = this.getIntent().getStringExtra("subCategory");
 				if (orderByDistaceList != null) {
 					start = orderByDistaceList.size();
@@ -743,7 +743,7 @@ public class PortAndLandListView extends ListActivity {
 				myDbHelper.createDataBase();
 				myDbHelper.openDataBase();
 
-				String[] loc_array = getGPSForDB();
+				String[] loc_array = getStoredGPS();
 				if (orderByDistaceList != null) {
 					start = orderByDistaceList.size();
 				} else {
@@ -826,7 +826,7 @@ public class PortAndLandListView extends ListActivity {
 		}
 	}
 
-	private String[] getGPSForDB() {
+	private String[] getStoredGPS() {
 		// The GPS coordinates are read from the "twitprefs" preferences as a two-element array,
 		// with index 0 for latitude and index 1 for longitude.
 		return Utils.gPSArray(getSharedPreferences("twitprefs",
@@ -1402,7 +1402,7 @@ public class PortAndLandListView extends ListActivity {
 	private Thread loadFromServer = new Thread() {
 		public void run() {
 
-			String[] loc_array = getGPSForDB();
+			String[] loc_array = getStoredGPS();
 			String subCat = PortAndLandListView.this.getIntent()
 					.getStringExtra("subCategory");
 			if (orderByDistaceList != null) {
@@ -1505,7 +1505,7 @@ public class PortAndLandListView extends ListActivity {
 				myDbHelper.createDataBase();
 				myDbHelper.openDataBase();
 
-				String[] loc_array = getGPSForDB();
+				String[] loc_array = getStoredGPS();
 
 				if (orderByDistaceList != null) {
 					start = orderByDistaceList.size();
@@ -1653,7 +1653,7 @@ public class PortAndLandListView extends ListActivity {
 
 		protected Void doInBackground(Void... params) {
 			try {
-				String[] loc_array = getGPSForDB();
+				String[] loc_array = getStoredGPS();
 				System.out.println("size of the list==="
 						+ orderByDistaceList_new.size());
 				if (orderByDistaceList_new != null) {
@@ -1818,7 +1818,7 @@ public class PortAndLandListView extends ListActivity {
 				index = orderByDistaceList_new.size() - 1;
 				if (server != null) {
 
-					String[] loc_array = getGPSForDB();
+					String[] loc_array = getStoredGPS();
 					if (orderByDistaceList_new != null) {
 						// The list here is always new and empty, so start is 0 and end > start
 						// just means the page returned rows.
